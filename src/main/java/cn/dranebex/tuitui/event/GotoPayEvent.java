@@ -1,0 +1,5 @@
+package cn.dranebex.tuitui.event;
+
+/* 去支付 */
+public class GotoPayEvent {
+}

@@ -1,0 +1,95 @@
+package cn.dranebex.tuitui.processor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import cn.dranebex.tuitui.model.Judge;
+import cn.dranebex.tuitui.rest.GsonRequest;
+import cn.dranebex.tuitui.rest.RequestManager;
+import cn.dranebex.tuitui.util.TaskUtil;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.Map;
+
+public class JudgeProcessor implements ResourceProcessor {
+
+    private Context mContext;
+
+    public JudgeProcessor(Context context) {
+        mContext = context;
+    }
+    @Override
+    public void getResource(ResourceProcessorCallback callback, Map<String, String> params) {
+        GsonRequest<Judge.JudgeResponseData> myReq = new GsonRequest<Judge.JudgeResponseData>(
+                "http://app.service.example/rest/" + params.get("funCode"),
+                params,
+                Judge.JudgeResponseData.class,
+                responseListener(callback),
+                errorListener(callback));
+
+        executeRequest(myReq);
+    }
+
+    @Override
+    public void postResource(ResourceProcessorCallback callback, Map<String, String> params) {
+
+    }
+
+    private void updateContentProvider(final Judge.JudgeResponseData response) {
+        TaskUtil.executeAsyncTask(new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+            }
+        });
+    }
+
+    private <T> void executeRequest(Request<T> request) {
+        RequestManager.addToRequestQueue(request,mContext);
+    }
+
+    private Response.Listener<Judge.JudgeResponseData> responseListener(final ResourceProcessorCallback callback) {
+        return new Response.Listener<Judge.JudgeResponseData>() {
+            @Override
+            public void onResponse(Judge.JudgeResponseData response){
+                Intent returnData = new Intent();
+                if (response == null) {
+                    callback.send("-1", returnData);
+                    return;
+                } else {
+                    if ("100005".equals(response.code)){
+                        callback.send("-3", returnData);
+                        return;
+                    }
+
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("EXTRA_RETURN_DATA", response);
+                    returnData.putExtras(bundle);
+                    callback.send(response.code, returnData);
+                }
+            }
+        };
+    }
+    protected Response.ErrorListener errorListener(final ResourceProcessorCallback callback) {
+        return new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                Intent i = new Intent();
+                callback.send("-2", i);
+            }
+        };
+    }
+
+}

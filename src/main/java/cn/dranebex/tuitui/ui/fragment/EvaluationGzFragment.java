@@ -1,0 +1,70 @@
+package cn.dranebex.tuitui.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.InjectView;
+
+import cn.dranebex.tuitui.R;
+import cn.dranebex.tuitui.model.Judge;
+import cn.dranebex.tuitui.ui.adapter.EvaluateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EvaluationGzFragment extends BaseFragment {
+
+	@InjectView(R.id.lv_evaluate) ListView lv_evaluate;
+	
+	private List<Judge> mList;
+	private EvaluateAdapter mAdapter;
+	
+	private Context context;
+	public EvaluationGzFragment(Context context)
+	{
+		this.context = context;
+	}
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+	}
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+	}
+	@Override
+	protected int getViewRes() {
+		return R.layout.fragment_evaluation_gz;
+	}
+
+	@Override
+	protected void initView(View view) {
+		
+	}
+
+	/**
+	 * An empty adapter is attached so the ListView has one before refresh supplies data.
+	 */
+	@Override
+	protected void initData() {
+		mList = new ArrayList<Judge>();
+		mAdapter = new EvaluateAdapter(context, mList);
+		lv_evaluate.setAdapter(mAdapter);
+	}
+	
+	/**
+	 * Removes the first entry from the caller's own list before showing it; a null or empty list
+	 * is passed on as is. Needs initData to have run, since it sets mAdapter.
+	 */
+	public void refresh(ArrayList<Judge> list)
+	{
+		if (list != null && list.size() > 0) {
+			list.remove(0);
+		}
+		mAdapter.setList(list);
+	}
+
+}

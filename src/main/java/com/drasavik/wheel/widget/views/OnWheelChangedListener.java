@@ -1,0 +1,26 @@
+package com.drasavik.wheel.widget.views;
+
+/**
+ * Wheel changed listener interface. <br>
+ * The onChanged() method is called whenever current wheel positions is
+ * changed:<br>
+ * 当滚轮变化时发生的监听
+ * <ul>
+ * <li>New Wheel position is set</li>
+ * <li>Wheel view is scrolled</li>
+ * </ul>
+ * 
+ */
+public interface OnWheelChangedListener {
+    /**
+     * Callback method to be invoked when current item changed
+     * 
+     * @param wheel
+     *            the wheel view whose state has changed
+     * @param oldValue
+     *            the old value of current item
+     * @param newValue
+     *            the new value of current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
