@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public abstract class BaseFragment extends Fragment{
         if (mRequestReceiver != null) {
             // Registered here and unregistered in onPause, so results arrive only while resumed.
             // The pair must stay balanced, or unregisterReceiver throws.
-            getActivity().registerReceiver(mRequestReceiver, new IntentFilter("REQUEST_RESULT"));
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRequestReceiver, new IntentFilter("REQUEST_RESULT"));
         }
         
     }
@@ -82,7 +83,7 @@ public abstract class BaseFragment extends Fragment{
         super.onPause();
         
         if (mRequestReceiver != null) {
-        	getActivity().unregisterReceiver(mRequestReceiver);
+        	LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRequestReceiver);
         }
     }
     

@@ -1,0 +1,51 @@
+package cn.dranebex.tuitui.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.dranebex.tuitui.R;
+import cn.dranebex.tuitui.Tuitui;
+import cn.dranebex.tuitui.ui.fragment.MeInfoFragment;
+
+/**
+ * 我的资料：标题栏下承载 MeInfoFragment
+ */
+public class MeActivity extends BaseActivity {
+
+	@Override
+	protected int getContentView() {
+		return R.layout.activity_me;
+	}
+
+	@Override
+	protected void initView() {
+		// MyActivity.me2 opens this without a login check; MeInfoFragment needs Tuitui.mUser.
+		if (null == Tuitui.mUser) {
+			Intent intent = new Intent(this, LoginActivity.class);
+			intent.putExtra("is_open_myacivity", true);
+			startActivity(intent);
+			finish();
+			return;
+		}
+
+		TextView tv_title = (TextView) findViewById(R.id.tv_title);
+		tv_title.setText("我的资料");
+		findViewById(R.id.iv_title_left).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+
+		// After a recreate the fragment manager restores the fragment itself.
+		if (null == getSupportFragmentManager().findFragmentById(R.id.fl_me)) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_me, new MeInfoFragment()).commit();
+		}
+	}
+
+	@Override
+	protected void initData() {
+
+	}
+}

@@ -1,0 +1,27 @@
+package cn.dranebex.tuitui.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import cn.dranebex.tuitui.Host;
+import cn.dranebex.tuitui.ui.activity.GuideActivity;
+import cn.dranebex.tuitui.ui.activity.MyActivity;
+import cn.dranebex.tuitui.ui.activity.SplashActivity;
+
+public class StartTest extends Host {
+
+	@Test
+	public void firstRunGoesThroughTheGuide() {
+		open(SplashActivity.class);
+		pass(2000);
+		Activity guide = next();
+		assertTrue(guide instanceof GuideActivity);
+		guide.findViewById(cn.dranebex.tuitui.R.id.btn_start).performClick();
+		Activity my = next();
+		assertEquals(MyActivity.class, my.getClass());
+	}
+}
