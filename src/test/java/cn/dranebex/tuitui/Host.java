@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.dranebex.tuitui.backend.StubBackend;
+import cn.dranebex.tuitui.common.FileCache;
+import cn.dranebex.tuitui.dao.Settings;
+import cn.dranebex.tuitui.model.User;
 import cn.dranebex.tuitui.service.DispatchTaskService;
 import cn.dranebex.tuitui.service.ServiceHelper;
 
@@ -126,6 +130,42 @@ public abstract class Host {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** A user made as the app makes one: code asked for, code checked, then registered. */
+	public static void signUp(String cell, String name, String passwd) {
+		ServiceHelper sh = ServiceHelper.getInstance(app());
+		sh.randCode(params("type", "1", "cell", cell));
+		settle();
+		sh.randCode(params("type", "2", "cell", cell, "rand", backend().smsCode(cell)));
+		settle();
+		sh.register(params("cell", cell, "name", name, "passwd", passwd, "gender", "男", "dormitory", "1号楼101",
+				"schoolId", "101", "refereeCell", ""));
+		settle();
+	}
+
+	/** Logs in through the app's pipeline and keeps the user where LoginActivity keeps it. */
+	public static User logIn(String cell, String passwd) {
+		ServiceHelper.getInstance(app()).login(params("cell", cell, "passwd", passwd));
+		settle();
+		User user = (User) Settings.getInstance().getObject("user");
+		Tuitui.mUser = user;
+		FileCache.getInstance().setUser(user);
+		return user;
+	}
+
+	/** Signs up and logs in. */
+	public static User user(String cell, String name) {
+		signUp(cell, name, "123456");
+		return logIn(cell, "123456");
+	}
+
+	public static HashMap<String, String> params(String... kv) {
+		HashMap<String, String> map = new HashMap<>();
+		for (int i = 0; i < kv.length; i += 2) {
+			map.put(kv[i], kv[i + 1]);
+		}
+		return map;
 	}
 
 	/** Drops the app's singletons, so the next test starts as a new process would. */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import org.junit.Test;
 
 import cn.dranebex.tuitui.Host;
+import cn.dranebex.tuitui.model.User;
 import cn.dranebex.tuitui.ui.activity.GuideActivity;
 import cn.dranebex.tuitui.ui.activity.MyActivity;
 import cn.dranebex.tuitui.ui.activity.SplashActivity;
@@ -23,5 +24,12 @@ public class StartTest extends Host {
 		guide.findViewById(cn.dranebex.tuitui.R.id.btn_start).performClick();
 		Activity my = next();
 		assertEquals(MyActivity.class, my.getClass());
+	}
+
+	@Test
+	public void loggedIn() {
+		User u = user("13800000001", "小明");
+		assertEquals("小明", u.name);
+		assertEquals("小明", backend().user("13800000001").get("name"));
 	}
 }
