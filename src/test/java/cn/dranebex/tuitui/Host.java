@@ -172,7 +172,8 @@ public abstract class Host {
 	public static void reset() {
 		for (String name : new String[] { "cn.dranebex.tuitui.service.ServiceHelper", "cn.dranebex.tuitui.dao.Settings",
 				"cn.dranebex.tuitui.dao.MemoryCache", "cn.dranebex.tuitui.map.GpsLocationManager",
-				"cn.dranebex.tuitui.common.FileCache", "de.greenrobot.event.EventBus" }) {
+				"cn.dranebex.tuitui.common.FileCache", "de.greenrobot.event.EventBus",
+				"android.support.v4.content.LocalBroadcastManager" }) {
 			try {
 				for (Field f : Class.forName(name).getDeclaredFields()) {
 					if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType().getName().equals(name)) {
