@@ -366,7 +366,7 @@ public class OrderDetailOtherActivity extends BaseActivity {
                         //去評價
                         Intent in = new Intent(OrderDetailOtherActivity.this, CmtGzActivity.class);
                         in.putExtra("orderId", mOrder.orderId);
-                        in.putExtra("lazyerCell",mOrder.lazyerCeller);
+                        in.putExtra("legerCell",mOrder.lazyerCeller);
                         // The result comes back in onActivityResult under COMMENT.
                         startActivityForResult(in, COMMENT);
                         break;
