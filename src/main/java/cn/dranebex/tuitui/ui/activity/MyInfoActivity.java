@@ -190,10 +190,10 @@ public class MyInfoActivity extends BaseActivity {
             }else{
                 ontime=""+Math.round(Float.parseFloat(order.legerOnTime)*10f)/10f+"";
             }
-            if(order.lazyerCharm == null){
+            if(order.legerCharm == null){
                 face = "0";
             }else{
-                face=""+Math.round(Float.parseFloat(order.lazyerCharm)*10f)/10f+"";
+                face=""+Math.round(Float.parseFloat(order.legerCharm)*10f)/10f+"";
             }
             if(order.legerHeart == null){
                 loveing = "0";
