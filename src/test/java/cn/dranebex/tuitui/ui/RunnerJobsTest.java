@@ -21,11 +21,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.LongSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,14 +206,6 @@ public class RunnerJobsTest extends Host {
 		assertEquals("求送", text(row, R.id.tv_evaluation_type));
 		assertEquals("跑得快", text(row, R.id.tv_evaluation_content));
 		assertEquals("我的：好说话", text(row, R.id.tv_evaluation_my_content));
-	}
-
-	/** Activities of earlier tests stay registered with the static LocalBroadcastManager: drop it. */
-	@After
-	public void dropReceivers() throws ReflectiveOperationException {
-		Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
-		f.setAccessible(true);
-		f.set(null, null);
 	}
 
 	// ---- helpers
