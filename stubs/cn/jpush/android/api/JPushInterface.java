@@ -1,6 +1,6 @@
 /**
  * Stand-in for the JPush SDK's JPushInterface: nothing is ever pushed. The registration id is the
- * device's ANDROID_ID, stable per install.
+ * device's ANDROID_ID, stable per install ("" if there is none, as before registration).
  */
 package cn.jpush.android.api;
 
@@ -18,6 +18,7 @@ public class JPushInterface {
     }
 
     public static String getRegistrationID(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

@@ -54,6 +54,9 @@ public class LpSettingActivity extends BaseActivity {
 			webIntent.putExtra("title","关于我们");
 			startActivity(webIntent);
 			break;
+		case R.id.rl_pay_setting:
+			startActivity(new Intent(this, LpPaySettingActivity.class));
+			break;
 		}
 	}
 
