@@ -416,8 +416,8 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 				add_lat = b.getString("lat");
 				add_long = b.getString("long");
 				serviceAddressName = add_name;
-				serviceLongitude = add_lat;
-				serviceLatitude = add_long;
+				serviceLatitude = add_lat;
+				serviceLongitude = add_long;
 				tv_get_place.setText(add_name);
 				break;
 
