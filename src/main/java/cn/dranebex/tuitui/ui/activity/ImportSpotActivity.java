@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.dranebex.tuitui.R;
+import cn.dranebex.tuitui.dao.SearchHistoryHelper;
 import cn.dranebex.tuitui.model.SearchHistory;
 import cn.dranebex.tuitui.util.T;
 
@@ -52,6 +53,7 @@ public class ImportSpotActivity extends BaseActivity {
             // Modification time as a decimal string of milliseconds since the epoch.
             searchHistory.setModTime(System.currentTimeMillis()+"");
             searchHistory.setName(spot);
+            new SearchHistoryHelper(this).insert(searchHistory);
             
             // The class set here plays no part in delivery. setResult hands the extras back to
             // whichever activity started this one for a result.
