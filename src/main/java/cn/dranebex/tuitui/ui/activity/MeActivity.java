@@ -2,14 +2,13 @@ package cn.dranebex.tuitui.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.dranebex.tuitui.R;
 import cn.dranebex.tuitui.Tuitui;
 import cn.dranebex.tuitui.ui.fragment.MeInfoFragment;
 
 /**
- * 我的资料：标题栏下承载 MeInfoFragment
+ * 我的资料：承载 MeInfoFragment，并让它标题栏的返回键可用
  */
 public class MeActivity extends BaseActivity {
 
@@ -29,15 +28,6 @@ public class MeActivity extends BaseActivity {
 			return;
 		}
 
-		TextView tv_title = (TextView) findViewById(R.id.tv_title);
-		tv_title.setText("我的资料");
-		findViewById(R.id.iv_title_left).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
-
 		// After a recreate the fragment manager restores the fragment itself.
 		if (null == getSupportFragmentManager().findFragmentById(R.id.fl_me)) {
 			getSupportFragmentManager().beginTransaction().add(R.id.fl_me, new MeInfoFragment()).commit();
@@ -47,5 +37,20 @@ public class MeActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// The title bar is the fragment's (fragment_me_info); its view exists once started.
+		View back = findViewById(R.id.iv_title_left);
+		if (back != null) {
+			back.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					finish();
+				}
+			});
+		}
 	}
 }
