@@ -12,14 +12,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -322,14 +320,6 @@ public class AccountJobsTest extends Host {
 		assertTrue(url, url.startsWith("http://backend.example/files/"));
 		assertEquals(url, Tuitui.mUser.headImageUrl);
 		assertEquals(url, ((User) Settings.getInstance().getObject("user")).headImageUrl);
-	}
-
-	/** Screens left open by a test must not hear the next test's replies. */
-	@After
-	public void dropReceivers() throws ReflectiveOperationException {
-		java.lang.reflect.Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
-		f.setAccessible(true);
-		f.set(null, null);
 	}
 
 	/** Opens MyActivity and its menu's 设置. */
