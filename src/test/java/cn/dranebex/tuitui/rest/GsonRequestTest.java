@@ -1,0 +1,55 @@
+package cn.dranebex.tuitui.rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.Charset;
+import java.util.Collections;
+
+import org.junit.Test;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+
+import cn.dranebex.tuitui.Host;
+import cn.dranebex.tuitui.model.User;
+
+/** How a reply becomes the processors' response object, and what is never handed to them. */
+public class GsonRequestTest extends Host {
+
+	private final GsonRequest<User.UserResponseData> mRequest = new GsonRequest<User.UserResponseData>(
+			"http://backend.example/rest/user/login", params("cell", "13800000001"), User.UserResponseData.class,
+			null, null);
+
+	@Test
+	public void replyReadInTheCharsetItsHeadersName() {
+		String json = "{\"code\":\"401\",\"msg\":\"密码错误\",\"body\":{\"name\":\"小明\"}}";
+		for (String charset : new String[] { "UTF-8", "GBK" }) {
+			Response<User.UserResponseData> r = parse(json.getBytes(Charset.forName(charset)),
+					"application/json; charset=" + charset);
+			assertTrue(r.isSuccess());
+			assertEquals("401", r.result.code);
+			assertEquals("密码错误", r.result.msg);
+			assertEquals("小明", r.result.body.name);
+		}
+	}
+
+	@Test
+	public void unparsableOrEmptyBodyIsAnError_neverNull() {
+		for (String body : new String[] { "<html>502 Bad Gateway</html>", "", "null", "{\"code\":\"200\",\"msg\":" }) {
+			Response<User.UserResponseData> r = parse(body.getBytes(Charset.forName("UTF-8")),
+					"application/json; charset=UTF-8");
+			assertFalse(body, r.isSuccess());
+			assertNull(r.result);
+			assertTrue(body, r.error instanceof ParseError);
+		}
+	}
+
+	private Response<User.UserResponseData> parse(byte[] data, String type) {
+		return mRequest.parseNetworkResponse(
+				new NetworkResponse(200, data, Collections.singletonMap("Content-Type", type), false));
+	}
+}
