@@ -1,73 +1,20 @@
 package cn.dranebex.tuitui.ui.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import cn.dranebex.tuitui.R;
 
 /**
- * 设置佣金：点一个金额，或输入后确定。金额以“元”结尾，空输入返回 ""。
+ * 设置佣金：与支持费对话框相同，只是金额不同。
  */
-public class CommisionDialog extends Dialog {
+public class CommisionDialog extends SupportValueDialog {
 
-	private static final String[] mValues = {"2元", "3元", "5元", "10元"};
-
-	private OnMoneyListener mListener;
-	private EditText et_money;
-
-	public interface OnMoneyListener {
-		void onClick(String money);
+	public interface OnMoneyListener extends SupportValueDialog.OnMoneyListener {
 	}
 
 	public CommisionDialog(Context context) {
-		super(context);
-	}
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setTitle("佣金");
-		setContentView(R.layout.dialog_money);
-
-		et_money = (EditText) findViewById(R.id.et_money);
-		LinearLayout ll_choices = (LinearLayout) findViewById(R.id.ll_choices);
-		for (final String value : mValues) {
-			Button btn = new Button(getContext());
-			btn.setText(value);
-			btn.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					select(value);
-				}
-			});
-			ll_choices.addView(btn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		}
-
-		findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				String money = et_money.getText().toString().trim();
-				select(money.length() == 0 ? "" : money + "元");
-			}
-		});
-	}
-
-	/**
-	 * The listener is read here: callers set it after show().
-	 */
-	private void select(String money) {
-		if (mListener != null) {
-			mListener.onClick(money);
-		}
-		dismiss();
+		super(context, "佣金", new String[] {"2元", "3元", "5元", "10元"});
 	}
 
 	public void setMoneyListener(OnMoneyListener listener) {
-		mListener = listener;
+		super.setMoneyListener(listener);
 	}
 }

@@ -15,7 +15,8 @@ import cn.dranebex.tuitui.R;
  */
 public class SupportValueDialog extends Dialog {
 
-	private static final String[] mValues = {"1元", "2元", "3元", "5元"};
+	private final String mTitle;
+	private final String[] mValues;
 
 	private OnMoneyListener mListener;
 	private EditText et_money;
@@ -25,13 +26,19 @@ public class SupportValueDialog extends Dialog {
 	}
 
 	public SupportValueDialog(Context context) {
+		this(context, "支持费", new String[] {"1元", "2元", "3元", "5元"});
+	}
+
+	protected SupportValueDialog(Context context, String title, String[] values) {
 		super(context);
+		mTitle = title;
+		mValues = values;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("支持费");
+		setTitle(mTitle);
 		setContentView(R.layout.dialog_money);
 
 		et_money = (EditText) findViewById(R.id.et_money);
