@@ -17,10 +17,6 @@ public class ToggleButton extends View {
     private final RectF mBounds = new RectF();
     private boolean mToggleOn;
 
-    public ToggleButton(Context context) {
-        super(context);
-    }
-
     public ToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

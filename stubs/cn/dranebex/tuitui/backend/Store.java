@@ -59,8 +59,8 @@ class Store {
     private int mUserSeq, mOrderSeq, mRatingSeq, mFileSeq;
 
     static class User {
-        String userId, openId, cell, name, headImageUrl, age, gender, sex, stayPlace, address, schoolId;
-        String refereeCell, judge, idCardUrl, cardUrl, alipayNo, token, jpushCode;
+        String userId, cell, name, headImageUrl, age, gender, sex, stayPlace, address, schoolId;
+        String refereeCell, token, jpushCode;
         String face = "0", onTime = "0", charm = "0", heart = "0", rich = "0", total = "0";
         String judgeTimes = "0", helpTimes = "0", auth = "0";
         String money = "0.00", bail = "0.00", purseIn = "0.00", purseOut = "0.00";
@@ -161,15 +161,18 @@ class Store {
 
     // ---------------------------------------------------------------- dispatch
 
-    synchronized Reply handle(String fun, Map<String, String> p, String fileName, byte[] file) {
+    /** The reply as JSON, written under the lock: replies may hold live users. */
+    synchronized String handle(String fun, Map<String, String> p, String fileName, byte[] file) {
+        Reply reply;
         try {
-            return route(fun, p, fileName, file);
+            reply = route(fun, p, fileName, file);
         } catch (Fail f) {
-            return error(fun, f.code, f.getMessage());
+            reply = error(fun, f.code, f.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return error(fun, "500", "服务器错误");
+            reply = error(fun, "500", "服务器错误");
         }
+        return mGson.toJson(reply);
     }
 
     private Reply error(String fun, String code, String msg) {
@@ -246,7 +249,6 @@ class Store {
             case "alipay/submitPrepayRequest":
                 return ok("成功", prepay(p));
             case "wxpay/noticeResultFromApp":
-            case "alipay/noticePayResultFromApp":
                 return notice(p);
             case "wxpay/withdraw":
             case "alipay/withdraw":
@@ -549,8 +551,16 @@ class Store {
         o.legerCeller = u.cell;
         o.status = "2";
         o.accepted = "true";
-        o.win = "true";
         o.grabTime = String.valueOf((System.currentTimeMillis() - o.created) / 1000);
+        // the share of earlier grabs that took longer
+        int slower = 0, all = 0;
+        for (Order x : mOrders.values()) {
+            if (x != o && x.grabTime != null) {
+                all++;
+                slower += Long.parseLong(x.grabTime) > Long.parseLong(o.grabTime) ? 1 : 0;
+            }
+        }
+        o.win = (all == 0 ? 100 : slower * 100 / all) + "%";
         return ok("抢单成功", new JsonObject());
     }
 
@@ -610,9 +620,7 @@ class Store {
         if (money(u.money).compareTo(fee) < 0) {
             throw new Fail("400", "余额不足，请先充值");
         }
-        u.money = fmt(money(u.money).subtract(fee));
-        u.purseOut = fmt(money(u.purseOut).add(fee));
-        ledger(u, "out", fee, "支付订单" + o.orderId);
+        balance(u, "out", fee, "支付订单" + o.orderId);
         o.held = fee;
         o.status = "4";
         return ok("支付成功", new JsonObject());
@@ -623,10 +631,8 @@ class Store {
         Order o = myOrder(p, u, "4");
         User r = mUsers.get(o.legerCeller);
         BigDecimal fee = o.held == null ? BigDecimal.ZERO : o.held;
-        r.money = fmt(money(r.money).add(fee));
-        r.purseIn = fmt(money(r.purseIn).add(fee));
         r.helpTimes = String.valueOf(Integer.parseInt(r.helpTimes) + 1);
-        ledger(r, "in", fee, "订单" + o.orderId + "跑腿收入");
+        balance(r, "in", fee, "订单" + o.orderId + "跑腿收入");
         o.held = null;
         o.status = "5";
         o.finishTime = now();
@@ -891,9 +897,7 @@ class Store {
         }
         r.paid = true;
         if ("3".equals(r.type)) {
-            u.money = fmt(money(u.money).add(r.fee));
-            u.purseIn = fmt(money(u.purseIn).add(r.fee));
-            ledger(u, "in", r.fee, "余额充值");
+            balance(u, "in", r.fee, "余额充值");
         } else {
             u.bail = fmt(money(u.bail).add(r.fee));
             ledger(u, "in", r.fee, "保证金充值");
@@ -916,16 +920,27 @@ class Store {
             throw new Fail("400", balance ? "余额不足" : "保证金不足");
         }
         if (balance) {
-            u.money = fmt(money(u.money).subtract(sum));
-            u.purseOut = fmt(money(u.purseOut).add(sum));
+            balance(u, "out_tx", sum, "余额提现");
         } else {
             u.bail = fmt(money(u.bail).subtract(sum));
+            ledger(u, "out_tx", sum, "保证金提现");
         }
-        ledger(u, "out_tx", sum, balance ? "余额提现" : "保证金提现");
         JsonObject b = new JsonObject();
         b.addProperty("result", true);
         b.addProperty("desc", "提现" + fmt(sum) + "元已受理");
         return b;
+    }
+
+    /** Moves fee into ("in") or out of the user's balance, with its ledger entry. */
+    private void balance(User u, String flag, BigDecimal fee, String desc) {
+        if ("in".equals(flag)) {
+            u.money = fmt(money(u.money).add(fee));
+            u.purseIn = fmt(money(u.purseIn).add(fee));
+        } else {
+            u.money = fmt(money(u.money).subtract(fee));
+            u.purseOut = fmt(money(u.purseOut).add(fee));
+        }
+        ledger(u, flag, fee, desc);
     }
 
     private void ledger(User u, String flag, BigDecimal fee, String desc) {
@@ -1028,15 +1043,11 @@ class Store {
     }
 
     private static BigDecimal money(String s) {
-        try {
-            BigDecimal d = new BigDecimal(s.trim());
-            if (d.signum() < 0) {
-                throw new Fail("400", "金额不能为负");
-            }
-            return d;
-        } catch (NumberFormatException | NullPointerException e) {
+        // yuan with at most two decimals: no sign, no exponent
+        if (s == null || !s.trim().matches("\\d{1,9}(\\.\\d{1,2})?")) {
             throw new Fail("400", "金额格式错误");
         }
+        return new BigDecimal(s.trim());
     }
 
     private static String fmt(BigDecimal d) {

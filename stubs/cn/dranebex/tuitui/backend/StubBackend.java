@@ -38,7 +38,7 @@ public class StubBackend {
         mServer.start();
     }
 
-    /** Starts a server on 127.0.0.1:port (0 picks a free port, see port()). */
+    /** Starts a server on 127.0.0.1:port. */
     public static StubBackend start(int port) {
         try {
             return new StubBackend(port);
@@ -49,16 +49,12 @@ public class StubBackend {
 
     public static void main(String[] args) {
         StubBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("[StubBackend] 已启动 127.0.0.1:" + b.port());
+        System.out.println("[StubBackend] 已启动 127.0.0.1:" + b.mServer.getAddress().getPort());
     }
 
     public void stop() {
         mServer.stop(0);
         mPool.shutdownNow();
-    }
-
-    public int port() {
-        return mServer.getAddress().getPort();
     }
 
     /** The last SMS code made for the cell (the gateway is not rebuilt; it is also printed). */
@@ -107,8 +103,8 @@ public class StubBackend {
         } else if (body.length > 0) {
             form(new String(body, StandardCharsets.UTF_8), params);
         }
-        Store.Reply reply = mStore.handle(funCode, params, mp == null ? null : mp.fileName, mp == null ? null : mp.file);
-        send(ex, 200, "application/json; charset=UTF-8", mStore.mGson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        String json = mStore.handle(funCode, params, mp == null ? null : mp.fileName, mp == null ? null : mp.file);
+        send(ex, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private void file(HttpExchange ex, String name) throws IOException {

@@ -12,17 +12,9 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final BaiduMap mMap = new BaiduMap();
 
-    public MapView(Context context) {
-        super(context);
-        addPlaceholders(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addPlaceholders(context);
-    }
-
-    private void addPlaceholders(Context context) {
+        // two plain children: the app removes the second one
         addView(new View(context));
         addView(new View(context));
     }

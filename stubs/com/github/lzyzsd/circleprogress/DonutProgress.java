@@ -19,16 +19,8 @@ public class DonutProgress extends View {
     private final RectF mBounds = new RectF();
     private int mProgress;
 
-    public DonutProgress(Context context) {
-        super(context);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DonutProgress(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public int getProgress() {

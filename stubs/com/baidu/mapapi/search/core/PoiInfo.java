@@ -15,6 +15,6 @@ public class PoiInfo {
     public POITYPE type;
 
     public enum POITYPE {
-        POINT, BUS_STATION, BUS_LINE, SUBWAY_STATION, SUBWAY_LINE
+        BUS_LINE, SUBWAY_LINE
     }
 }

@@ -23,7 +23,6 @@ public class WXAPIFactory {
         private static final int PAY_SUPPORTED_SDK_INT = 570425345;
         private static final String KEY_TYPE = "_wxapi_command_type";
         private static final String KEY_ERRCODE = "_wxapi_baseresp_errcode";
-        private static final String KEY_ERRSTR = "_wxapi_baseresp_errstr";
         private static final int ERR_USER_CANCEL = -2;
 
         private final Context mContext;
@@ -51,7 +50,6 @@ public class WXAPIFactory {
                 intent.setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity");
                 intent.putExtra(KEY_TYPE, new PayResp().getType());
                 intent.putExtra(KEY_ERRCODE, ERR_USER_CANCEL);
-                intent.putExtra(KEY_ERRSTR, "用户取消");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
             }
@@ -64,8 +62,7 @@ public class WXAPIFactory {
             if (intent == null || intent.getIntExtra(KEY_TYPE, 0) != resp.getType()) {
                 return false;
             }
-            resp.errCode = intent.getIntExtra(KEY_ERRCODE, 0);
-            resp.errStr = intent.getStringExtra(KEY_ERRSTR);
+            resp.errCode = intent.getIntExtra(KEY_ERRCODE, ERR_USER_CANCEL);
             handler.onResp(resp);
             return true;
         }

@@ -6,19 +6,13 @@ package cn.dranebex.tuitui.common;
 public class AlibabaPayResult {
 	private String resultStatus;
 	private String result;
-	private String memo;
 
 	public AlibabaPayResult(String rawResult) {
-		if (rawResult == null) {
-			return;
-		}
 		for (String part : rawResult.split(";")) {
 			if (part.startsWith("resultStatus")) {
 				resultStatus = getValue(part, "resultStatus");
 			} else if (part.startsWith("result")) {
 				result = getValue(part, "result");
-			} else if (part.startsWith("memo")) {
-				memo = getValue(part, "memo");
 			}
 		}
 	}
@@ -39,9 +33,5 @@ public class AlibabaPayResult {
 
 	public String getResult() {
 		return result;
-	}
-
-	public String getMemo() {
-		return memo;
 	}
 }

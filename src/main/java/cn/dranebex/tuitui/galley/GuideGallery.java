@@ -13,7 +13,8 @@ import cn.dranebex.tuitui.ui.activity.MyActivity;
 /**
  * Auto-rotating banner. Each selection change moves MyActivity's indicator dot to
  * position % real count. A touch pauses the activity's timer task; on release the activity's
- * watcher thread resumes it on its next tick.
+ * watcher thread resumes it on its next tick (MyActivity takes every touch itself, so only
+ * MandonActivity's banner sees this).
  */
 public class GuideGallery extends Gallery {
 	private MyActivity mMyActivity;
@@ -57,12 +58,6 @@ public class GuideGallery extends Gallery {
 				break;
 		}
 		return super.onTouchEvent(event);
-	}
-
-	@Override
-	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		pauseTimer();
-		return super.onFling(e1, e2, velocityX, velocityY);
 	}
 
 	private void pauseTimer() {

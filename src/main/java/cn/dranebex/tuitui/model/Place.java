@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * An area or a school; areas have parentId "0".
+ * An area or a school (sys/getPlaces with parentId "0" gives the areas).
  */
 public class Place implements Serializable {
 	private static final long serialVersionUID = 1L;

@@ -38,9 +38,7 @@ public class GsonRequest<T> extends Request<T> {
 
 	@Override
 	protected void deliverResponse(T response) {
-		if (mListener != null) {
-			mListener.onResponse(response);
-		}
+		mListener.onResponse(response);
 	}
 
 	@Override

@@ -44,8 +44,6 @@ public class DateUtil {
             return new SimpleDateFormat(display).format(date);
         } catch (ParseException e) {
             return time;
-        } catch (IllegalArgumentException e) {
-            return time;
         }
     }
 }

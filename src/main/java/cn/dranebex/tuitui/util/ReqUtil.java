@@ -17,8 +17,7 @@ public class ReqUtil {
     /** Puts "funCode", and "userId"/"token" when they are not null. */
     public static HashMap<String, String> addReqHead(HashMap<String, String> params, String funCode,
             String userId, String token) {
-        HashMap<String, String> head = params == null ? new HashMap<String, String>()
-                : new HashMap<String, String>(params);
+        HashMap<String, String> head = new HashMap<String, String>(params);
         head.put("funCode", funCode);
         if (userId != null) {
             head.put("userId", userId);

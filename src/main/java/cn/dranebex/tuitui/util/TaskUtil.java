@@ -7,9 +7,9 @@ public class TaskUtil {
     private TaskUtil() {
     }
 
-    /** Runs the task on the shared thread pool, so tasks run in parallel. */
+    /** Runs the task in the background; tasks run one after another, so table writes don't interleave. */
     @SafeVarargs
     public static <P, G, R> void executeAsyncTask(AsyncTask<P, G, R> task, P... params) {
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
+        task.execute(params);
     }
 }

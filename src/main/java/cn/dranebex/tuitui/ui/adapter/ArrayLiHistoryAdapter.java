@@ -23,7 +23,6 @@ public class ArrayLiHistoryAdapter extends ArrayListAdapter<SearchHistory> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.li_delivery_spot, parent, false);
-			convertView.findViewById(R.id.iv_choose).setVisibility(View.GONE);
 		}
 		SearchHistory history = mList.get(position);
 		((TextView) convertView.findViewById(R.id.tv_name)).setText(history.name);

@@ -24,7 +24,6 @@ public class ArrayLiQuerySpotAdapter extends ArrayListAdapter<PoiInfo> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.li_delivery_spot, parent, false);
-			convertView.findViewById(R.id.iv_choose).setVisibility(View.GONE);
 		}
 		PoiInfo poiInfo = mList.get(position);
 		((TextView) convertView.findViewById(R.id.tv_name)).setText(poiInfo.name);

@@ -9,9 +9,6 @@ import cn.dranebex.tuitui.R;
  */
 public class PayCfm2Fragment extends BaseFragment {
 
-	public PayCfm2Fragment() {
-	}
-
 	@Override
 	protected int getViewRes() {
 		return R.layout.fragment_pay2;

@@ -5,9 +5,6 @@ package cn.dranebex.tuitui.ui.fragment;
  */
 public class SysActFragment extends SysMsgFragment {
 
-	public SysActFragment() {
-	}
-
 	@Override
 	protected String getType() {
 		return "1";

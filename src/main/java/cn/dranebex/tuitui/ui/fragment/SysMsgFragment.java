@@ -21,9 +21,6 @@ public class SysMsgFragment extends BaseFragment {
 	private ListView lv_msg;
 	private ArrayAdapter<Message> mAdapter;
 
-	public SysMsgFragment() {
-	}
-
 	/**
 	 * 消息类型：0 消息，1 活动
 	 */

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import cn.dranebex.tuitui.util.UIUtils;
+
 /**
  * Round avatar: the image (any drawable, so Glide's placeholder and cross-fade work) is clipped
  * to a circle and ringed by a border in the colour given to setBorderColor.
@@ -18,17 +20,9 @@ public class CircularImageView extends ImageView {
 	private final Path mClipPath = new Path();
 	private float mBorderWidth;
 
-	public CircularImageView(Context context) {
-		this(context, null);
-	}
-
 	public CircularImageView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
-	}
-
-	public CircularImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		mBorderWidth = 2 * context.getResources().getDisplayMetrics().density;
+		super(context, attrs);
+		mBorderWidth = UIUtils.dipToPixels(context, 2);
 		mBorderPaint.setStyle(Paint.Style.STROKE);
 		mBorderPaint.setStrokeWidth(mBorderWidth);
 		mBorderPaint.setColor(Color.WHITE);

@@ -7,14 +7,7 @@ import android.content.Context;
  */
 public class CommisionDialog extends SupportValueDialog {
 
-	public interface OnMoneyListener extends SupportValueDialog.OnMoneyListener {
-	}
-
 	public CommisionDialog(Context context) {
 		super(context, "佣金", new String[] {"2元", "3元", "5元", "10元"});
-	}
-
-	public void setMoneyListener(OnMoneyListener listener) {
-		super.setMoneyListener(listener);
 	}
 }

@@ -15,7 +15,7 @@ public class DragLayout extends FrameLayout {
 	private static final float MENU_RATIO = 0.6f;
 
 	public enum Status {
-		Drag, Open, Close
+		Open, Close
 	}
 
 	public interface DragListener {

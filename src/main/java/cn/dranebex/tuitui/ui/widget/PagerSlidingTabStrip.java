@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.dranebex.tuitui.R;
+import cn.dranebex.tuitui.util.UIUtils;
 
 /**
  * One equal-width tab per pager page, titled by the adapter's getPageTitle. A tap selects that
@@ -42,7 +43,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		addView(mTabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		mSelectedColor = context.getResources().getColor(R.color.bg_color);
 		mIndicatorPaint.setColor(mSelectedColor);
-		mIndicatorHeight = (int) (2 * context.getResources().getDisplayMetrics().density + 0.5f);
+		mIndicatorHeight = UIUtils.dipToPixels(context, 2);
 	}
 
 	public void setViewPager(ViewPager pager) {
