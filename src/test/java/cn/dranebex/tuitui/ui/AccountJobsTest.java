@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.Arrays;
 
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.dranebex.tuitui.Host;
 import cn.dranebex.tuitui.R;
@@ -51,11 +49,8 @@ public class AccountJobsTest extends Host {
 
 	@Test
 	public void registerFromMyActivityLogsTheNewUserIn() {
-		Activity my = open(MyActivity.class);
-		click(my, R.id.iv_pic);
-		Activity login = next();
-		click(login, R.id.tv_title_right);
-		Activity reg = next();
+		Activity login = open(open(MyActivity.class), R.id.iv_pic);
+		Activity reg = open(login, R.id.tv_title_right);
 		assertTrue(reg instanceof RegisterActivity);
 
 		click(reg, R.id.btn_get_validate_code);
@@ -118,8 +113,7 @@ public class AccountJobsTest extends Host {
 	public void forgottenPasswordSetsANewOne() {
 		signUp(CELL, "小明", "123456");
 		Activity login = open(LoginActivity.class);
-		click(login, R.id.tv_forget_password);
-		Activity forget = next();
+		Activity forget = open(login, R.id.tv_forget_password);
 		assertTrue(forget instanceof ForgetPasswordActivity);
 		type(forget, R.id.et_phone_num, CELL);
 		click(forget, R.id.btn_get_validate_code);
@@ -137,13 +131,8 @@ public class AccountJobsTest extends Host {
 		assertEquals("密码重置成功", toast());
 		assertTrue(reset.isFinishing());
 
-		type(login, R.id.et_cell, CELL);
-		type(login, R.id.et_password, "123456");
-		click(login, R.id.btn_login);
-		assertEquals("密码错误", toast());
-		type(login, R.id.et_password, "654321");
-		click(login, R.id.btn_login);
-		assertEquals("登录成功", toast());
+		assertFalse(logsIn("123456"));
+		assertTrue(logsIn("654321"));
 	}
 
 	@Test
@@ -232,8 +221,7 @@ public class AccountJobsTest extends Host {
 
 		restart(); // the app finds no user and asks for a login again
 		assertNull(Tuitui.mUser);
-		click(open(MyActivity.class), R.id.iv_pic);
-		assertTrue(next() instanceof LoginActivity);
+		assertTrue(open(open(MyActivity.class), R.id.iv_pic) instanceof LoginActivity);
 	}
 
 	@Test
@@ -282,8 +270,7 @@ public class AccountJobsTest extends Host {
 	@Test
 	public void changeAvatar() throws Exception {
 		user(CELL, "小明");
-		click(open(MeActivity.class), R.id.iv_pic);
-		Activity pic = next();
+		Activity pic = open(open(MeActivity.class), R.id.iv_pic);
 		assertTrue(pic instanceof UserPicActivity);
 		click(pic, R.id.btn_cmf);
 		assertEquals("上传失败", toast());
@@ -324,18 +311,14 @@ public class AccountJobsTest extends Host {
 
 	/** Opens MyActivity and its menu's 设置. */
 	private static Activity settings() {
-		MyActivity my = open(MyActivity.class);
-		((ListView) my.findViewById(R.id.lv)).performItemClick(null, 5, 5);
-		Activity settings = next();
+		Activity settings = menu(open(MyActivity.class), 5);
 		assertTrue(settings instanceof LpSettingActivity);
 		return settings;
 	}
 
 	/** The screen a row of 设置 opens. */
 	private static Activity row(int id) {
-		Activity settings = settings();
-		click(settings, id);
-		return next();
+		return open(settings(), id);
 	}
 
 	/** A new process: fresh singletons, then the Application starts again. */
@@ -348,7 +331,7 @@ public class AccountJobsTest extends Host {
 	private static boolean logsIn(String passwd) {
 		Object token = backend().user(CELL).get("token");
 		logIn(CELL, passwd);
-		return !token.equals(backend().user(CELL).get("token"));
+		return !java.util.Objects.equals(token, backend().user(CELL).get("token"));
 	}
 
 	private static java.util.List<Object> fields(String cell, String... keys) {
@@ -359,21 +342,9 @@ public class AccountJobsTest extends Host {
 		return values;
 	}
 
-	private static void click(Activity a, int id) {
-		press(a.findViewById(id));
-	}
-
 	private static void press(android.view.View v) {
 		v.performClick();
 		settle();
-	}
-
-	private static void type(Activity a, int id, String s) {
-		((TextView) a.findViewById(id)).setText(s);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Taps a row of the list in the latest dialog. */
@@ -393,14 +364,5 @@ public class AccountJobsTest extends Host {
 	/** The message of the latest UIUtils alert. */
 	private static String alert() {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog__msg)).getText().toString();
-	}
-
-	/** The latest toast's text, plain or drawn with R.layout.toast_layout. */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t.getView() != null && t.getView().findViewById(R.id.text) != null) {
-			return ((TextView) t.getView().findViewById(R.id.text)).getText().toString();
-		}
-		return ShadowToast.getTextOfLatestToast();
 	}
 }

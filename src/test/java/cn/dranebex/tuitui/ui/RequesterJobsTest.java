@@ -6,38 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.io.Serializable;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.function.ToLongFunction;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.dranebex.tuitui.Host;
 import cn.dranebex.tuitui.R;
 import cn.dranebex.tuitui.dao.SearchHistoryHelper;
 import cn.dranebex.tuitui.model.Orders;
-import cn.dranebex.tuitui.model.PrePayResp;
-import cn.dranebex.tuitui.service.ServiceHelper;
 import cn.dranebex.tuitui.ui.activity.LoginActivity;
 import cn.dranebex.tuitui.ui.activity.MyActivity;
 import cn.dranebex.tuitui.ui.activity.QsWait4ServiceActivity;
@@ -54,13 +42,11 @@ public class RequesterJobsTest extends Host {
 	public void pickPlace() {
 		user(ME, "小明");
 		MyActivity my = open(MyActivity.class);
-		click(my, R.id.tv_take_place);
-		Activity spot = next();
-		click(spot, R.id.et_search_content);
-		Activity typed = next();
+		Activity spot = open(my, R.id.tv_take_place);
+		Activity typed = open(spot, R.id.et_search_content);
 		click(typed, R.id.tv_title_right);
-		assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
-		((EditText) typed.findViewById(R.id.et_search_content)).setText("菜鸟驿站");
+		assertEquals("请输入地址", toast());
+		type(typed, R.id.et_search_content, "菜鸟驿站");
 		click(typed, R.id.tv_title_right);
 		back(typed, spot);
 		assertEquals("菜鸟驿站", text(spot, R.id.et_search_content));
@@ -76,7 +62,7 @@ public class RequesterJobsTest extends Host {
 		user(ME, "小明");
 		MyActivity my = open(MyActivity.class);
 		click(my, R.id.btn_cmf);
-		assertEquals("请选择取快递处", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择取快递处", toast());
 
 		click(my, R.id.tv_service_time);
 		((RadioButton) dialog(R.id.rb_tomorrow)).setChecked(true);
@@ -99,8 +85,7 @@ public class RequesterJobsTest extends Host {
 		assertEquals("5元", text(my, R.id.tv_fee));
 		assertEquals("已嘱咐", text(my, R.id.tv_msg));
 
-		click(my, R.id.btn_cmf);
-		Activity wait = next();
+		Activity wait = open(my, R.id.btn_cmf);
 		assertEquals(QsWait4ServiceActivity.class, wait.getClass());
 		Map<String, Object> o = backend().order(((Orders) wait.getIntent().getSerializableExtra("order")).orderId);
 		assertTrue(((String) o.get("serviceTime")).endsWith(time + ":00"));
@@ -122,12 +107,12 @@ public class RequesterJobsTest extends Host {
 	public void waitForRunner() {
 		user(RUNNER, "阿跑");
 		user(ME, "小明");
-		Orders order = post("5");
+		String id = order(ME, null, "5", 1);
 		Activity wait = open(QsWait4ServiceActivity.class,
-				new Intent(app(), QsWait4ServiceActivity.class).putExtra("order", order));
+				new Intent(app(), QsWait4ServiceActivity.class).putExtra("order", mine().get(0)));
 		assertEquals("1", text(wait, R.id.tv_num));
 
-		grab(order.orderId);
+		grab(id);
 		Orders grabbed = mine().get(0);
 		app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
 				.putExtra(JPushInterface.EXTRA_EXTRA, new Gson().toJson(grabbed)));
@@ -137,51 +122,46 @@ public class RequesterJobsTest extends Host {
 
 		click(wait, R.id.tv_title_right);
 		confirm();
-		assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+		assertEquals("订单已取消", toast());
 		assertTrue(wait.isFinishing());
-		assertEquals("0", backend().order(order.orderId).get("status"));
+		assertEquals("0", backend().order(id).get("status"));
 	}
 
 	/** J15: the tab's list (scene 1) and 全部记录 (scene 2); logged out, 全部记录 asks to log in. */
 	@Test
 	public void myRequests() {
-		click(open(MyActivity.class), R.id.ll_all_record);
-		assertEquals(LoginActivity.class, next().getClass());
+		assertEquals(LoginActivity.class, open(open(MyActivity.class), R.id.ll_all_record).getClass());
 
 		user(ME, "小明");
-		Orders gone = post("3");
-		post("5");
-		call(sh -> sh.orderCancel(params("orderId", gone.orderId, "cell", ME)));
+		String gone = order(ME, null, "3", 1);
+		order(ME, null, "5", 1);
+		call(() -> sh().orderCancel(params("orderId", gone, "cell", ME)));
 		MyActivity my = open(MyActivity.class);
-		ListView lv = (ListView) my.findViewById(R.id.lv_record);
-		assertEquals(1, lv.getAdapter().getCount());
-		assertEquals("￥5", rowText(lv, 0, R.id.tv_money));
-		assertEquals("等待帮忙", rowText(lv, 0, R.id.tv_status));
+		View row = rows((ListView) my.findViewById(R.id.lv_record), 1).getChildAt(0);
+		assertEquals("￥5", text(row, R.id.tv_money));
+		assertEquals("等待帮忙", text(row, R.id.tv_status));
 
-		click(my, R.id.ll_all_record);
-		ListView all = (ListView) next().findViewById(R.id.lv_record);
-		assertEquals(2, all.getAdapter().getCount());
-		assertEquals("等待帮忙", rowText(all, 0, R.id.tv_status));
-		assertEquals("订单取消", rowText(all, 1, R.id.tv_status));
+		ListView all = rows((ListView) open(my, R.id.ll_all_record).findViewById(R.id.lv_record), 2);
+		assertEquals("等待帮忙", text(all.getChildAt(0), R.id.tv_status));
+		assertEquals("订单取消", text(all.getChildAt(1), R.id.tv_status));
 	}
 
 	/** J16: detail of a waiting order and cancel; a second, stale screen is refused by the backend. */
 	@Test
 	public void detailAndCancel() {
 		user(ME, "小明");
-		Orders order = post("5");
-		MyActivity my = open(MyActivity.class);
-		Activity detail = row(my), stale = row(my);
+		String id = order(ME, null, "5", 1);
+		Activity detail = first(), stale = first();
 		assertEquals("求送成功，等待抢单", text(detail, R.id.tv_state_hint));
 		click(detail, R.id.tv_title_right);
 		confirm();
-		assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+		assertEquals("订单已取消", toast());
 		assertTrue(detail.isFinishing());
-		assertEquals("0", backend().order(order.orderId).get("status"));
+		assertEquals("0", backend().order(id).get("status"));
 
 		click(stale, R.id.tv_title_right);
 		confirm();
-		assertEquals("该订单不能取消", ShadowToast.getTextOfLatestToast());
+		assertEquals("该订单不能取消", toast());
 		assertFalse(stale.isFinishing());
 	}
 
@@ -190,30 +170,27 @@ public class RequesterJobsTest extends Host {
 	public void payGrabbedOrder() {
 		user(RUNNER, "阿跑");
 		user(ME, "小明");
-		Orders order = post("5");
-		grab(order.orderId);
-		Activity detail = row(open(MyActivity.class));
+		String id = order(ME, RUNNER, "5", 2);
+		Activity detail = first();
 		assertEquals("腿腿已抢单，请支付", text(detail, R.id.tv_state_hint));
 		click(detail, R.id.tv_select_express);
 		shadowOf((ListView) dialog(R.id.lv_field)).performItemClick(0);
-		((EditText) detail.findViewById(R.id.et_express_code)).setText("SF1001");
-		click(detail, R.id.btn);
-		Activity pay = next();
+		type(detail, R.id.et_express_code, "SF1001");
+		Activity pay = open(detail, R.id.btn);
 		assertEquals("余额不足，请先充值", text(pay, R.id.tv_msg));
 		assertFalse(pay.findViewById(R.id.btn_sure_pay).isClickable());
 		pay.onBackPressed();
 
 		recharge(ME, "20");
-		click(detail, R.id.btn);
-		pay = next();
+		pay = open(detail, R.id.btn);
 		assertEquals("￥20.00", text(pay, R.id.tv_balance));
 		click(pay, R.id.btn_sure_pay);
 		confirm();
-		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("支付成功", toast());
 		back(pay, detail);
 		assertEquals("支付成功，等待送达", text(detail, R.id.tv_state_hint));
 		assertEquals("15.00", backend().user(ME).get("money"));
-		Map<String, Object> o = backend().order(order.orderId);
+		Map<String, Object> o = backend().order(id);
 		assertEquals("4", o.get("status"));
 		assertEquals("顺丰速运,SF1001", o.get("express"));
 	}
@@ -223,36 +200,24 @@ public class RequesterJobsTest extends Host {
 	public void confirmReceipt() {
 		user(RUNNER, "阿跑");
 		user(ME, "小明");
-		Orders order = post("5");
-		grab(order.orderId);
 		recharge(ME, "20");
-		call(sh -> sh.orderPerPay(params("cell", ME, "orderId", order.orderId, "expressCode", "顺丰速运,SF1001")));
-		call(sh -> sh.orderPay(params("cell", ME, "orderId", order.orderId)));
-		Activity detail = row(open(MyActivity.class));
+		String id = order(ME, RUNNER, "5", 4);
+		Activity detail = first();
 		assertEquals("确认收货", text(detail, R.id.btn));
 		click(detail, R.id.btn);
 		confirm();
-		assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("确认收货成功", toast());
 		assertTrue(detail.isFinishing());
-		assertEquals("5", backend().order(order.orderId).get("status"));
+		assertEquals("5", backend().order(id).get("status"));
 		assertEquals("5.00", backend().user(RUNNER).get("money"));
 		assertEquals("15.00", backend().user(ME).get("money"));
 
-		assertEquals("- 5.00", rowText(ledger(), 0, R.id.tv_value));
+		assertEquals("- 5.00", text(ledger(2).getChildAt(0), R.id.tv_value));
 		logIn(RUNNER, "123456");
-		assertEquals("+ 5.00", rowText(ledger(), 0, R.id.tv_value));
+		assertEquals("+ 5.00", text(ledger(1).getChildAt(0), R.id.tv_value));
 	}
 
 	// ---------------------------------------------------------------- helpers
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		settle();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	private static View dialog(int id) {
 		return ShadowDialog.getLatestDialog().findViewById(id);
@@ -278,65 +243,22 @@ public class RequesterJobsTest extends Host {
 				new Intent().putExtra("name", name).putExtra("lat", lat).putExtra("long", lng));
 	}
 
-	private static String rowText(ListView lv, int position, int id) {
-		View row = lv.getAdapter().getView(position, null, lv);
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** Taps the first row of the 求送服务 list. */
-	private static Activity row(MyActivity my) {
-		ListView lv = (ListView) my.findViewById(R.id.lv_record);
-		lv.getAdapter().getView(0, null, lv).performClick();
-		return next();
-	}
-
-	private static ListView ledger() {
-		return (ListView) open(TradeDetailActivity.class).findViewById(R.id.lv_trade_list);
-	}
-
-	/** Sends a request through the app's pipeline and returns its reply. */
-	private static Serializable call(ToLongFunction<ServiceHelper> request) {
-		final Serializable[] reply = new Serializable[1];
-		final long[] id = new long[1];
-		BroadcastReceiver r = new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				if (intent.getLongExtra("EXTRA_REQUEST_ID", 0) == id[0]) {
-					reply[0] = intent.getSerializableExtra("EXTRA_RETURN_DATA");
-				}
-			}
-		};
-		LocalBroadcastManager.getInstance(app()).registerReceiver(r, new IntentFilter("REQUEST_RESULT"));
-		id[0] = request.applyAsLong(ServiceHelper.getInstance(app()));
-		settle();
-		LocalBroadcastManager.getInstance(app()).unregisterReceiver(r);
-		return reply[0];
-	}
-
-	/** An order posted by ME as the form posts it. */
-	private static Orders post(String commision) {
-		String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3600000L));
-		return ((Orders.OrderResponseData) call(sh -> sh.orderCreate(params("serviceTime", time,
-				"takeAddressName", "菜鸟驿站", "takeLatitude", "30.51", "takeLongitude", "114.36",
-				"serviceAddressName", "7号楼", "serviceLatitude", "30.52", "serviceLongitude", "114.35",
-				"supportValue", "0", "commision", commision, "message", "", "lazyerCeller", ME)))).body;
+	/** The statement, once it shows its n entries. */
+	private static ListView ledger(int n) {
+		return rows((ListView) open(TradeDetailActivity.class).findViewById(R.id.lv_trade_list), n);
 	}
 
 	private static void grab(String orderId) {
-		call(sh -> sh.orderGrab(params("orderId", orderId, "cell", RUNNER)));
+		call(() -> sh().orderGrab(params("orderId", orderId, "cell", RUNNER)));
+	}
+
+	/** The first row of ME's 求送服务 list, tapped; the screen it opens. */
+	private static Activity first() {
+		return tap(rows((ListView) open(MyActivity.class).findViewById(R.id.lv_record), 1));
 	}
 
 	private static List<Orders> mine() {
-		return ((Orders.OrderListResponseData) call(sh -> sh.getOrderList1(params("cell", ME, "sceneNum", "1",
+		return ((Orders.OrderListResponseData) call(() -> sh().getOrderList1(params("cell", ME, "sceneNum", "1",
 				"pageNum", "1", "pageSize", "20")))).body;
-	}
-
-	/** Money for cell through the app's recharge pipeline, with the payment reported as made. */
-	private static void recharge(String cell, String yuan) {
-		PrePayResp.PrePayResponseData r = (PrePayResp.PrePayResponseData) call(sh -> sh.submitPrepayRequest(params(
-				"type", "3", "tradeType", "APP", "cell", cell, "shopName", "腿腿钱包", "totalFee", yuan,
-				"timestamp", "0", "sign", "")));
-		call(sh -> sh.noticeResultFromApp(params("cell", cell, "prepayId", r.body.prepayId, "result", "true",
-				"desc", "")));
 	}
 }
