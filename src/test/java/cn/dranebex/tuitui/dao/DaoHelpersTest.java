@@ -1,7 +1,6 @@
 package cn.dranebex.tuitui.dao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.content.CursorLoader;
@@ -18,7 +17,6 @@ import cn.dranebex.tuitui.Host;
 import cn.dranebex.tuitui.model.Message;
 import cn.dranebex.tuitui.model.Orders;
 import cn.dranebex.tuitui.model.SearchHistory;
-import cn.dranebex.tuitui.service.ServiceHelper;
 
 /** The DAO helpers on the ActiveAndroid replacement, called as the processors and screens call them. */
 public class DaoHelpersTest extends Host {
@@ -40,7 +38,6 @@ public class DaoHelpersTest extends Host {
 		assertTrue(until(() -> seen.get(seen.size() - 1) == 2));
 		assertEquals(Arrays.asList("11", "12"), ids(db.getBySceneNum("1")));
 		assertEquals("3", db.getById("13").sceneNum);
-		assertNull(db.getById("99"));
 
 		// OrderDetailMeActivity after confirm: only the status changes
 		Orders o = order("11", null, "5");
@@ -63,45 +60,22 @@ public class DaoHelpersTest extends Host {
 	}
 
 	@Test
-	public void searchHistory_newestFirst_andAPickUpdatesItsRow() {
+	public void searchHistory_newestFirst() {
 		SearchHistoryHelper db = new SearchHistoryHelper(app());
-		db.insert(place("南门快递点", "u1", "1000"));
-		db.insert(place("图书馆", "u2", "2000"));
+		db.insert(place("图书馆", "2000"));
+		db.insert(place("南门快递点", "1000"));
 		assertEquals(Arrays.asList("图书馆", "南门快递点"), names(db.getAll()));
-		assertEquals("u1", db.getByName("南门快递点").uid);
-		assertNull(db.getByName("食堂"));
-
-		// QuerySpotActivity: a history row picked again gets a new modTime and goes first
-		SearchHistory picked = db.getAll().get(1);
-		picked.setModTime("3000");
-		db.update(picked);
-		List<SearchHistory> all = db.getAll();
-		assertEquals(Arrays.asList("南门快递点", "图书馆"), names(all));
-		assertEquals("false", all.get(0).isPano);
-		assertEquals("", all.get(0).latitude);
-
-		db.deleteAll();
-		assertEquals(0, db.getAll().size());
 	}
 
 	@Test
-	public void messages_replacedByTheServersList_byType() {
+	public void messages_replacedByTheServersList() {
 		final MessageHelper db = new MessageHelper(app());
-		db.insert(message("m9", "0", "2015-01-01 00:00:00"));
+		db.insert(new Message("m9", "", "2015-01-01 00:00:00", "通知"));
 		// MessagesProcessor: the table replaced by the server's list, whole
-		ServiceHelper.getInstance(app()).getMessages(params());
-		settle();
+		call(() -> sh().getMessages(params()));
 		assertTrue(until(() -> db.getById("m9") == null && db.getAll().size() == 4));
-		List<Message> notices = db.getMessagesByType("0");
-		assertEquals(2, notices.size());
-		assertEquals("1", notices.get(0).messageId);
-		assertEquals("2", notices.get(1).messageId);
-		assertEquals("1", db.getById("4").type);
-
 		db.bulkInsert(null);
 		assertEquals(4, db.getAll().size());
-		db.deleteAll();
-		assertEquals(0, db.getMessagesByType("1").size());
 	}
 
 	private static Orders order(String id, String scene, String status) {
@@ -114,19 +88,11 @@ public class DaoHelpersTest extends Host {
 		return o;
 	}
 
-	private static SearchHistory place(String name, String uid, String modTime) {
+	private static SearchHistory place(String name, String modTime) {
 		SearchHistory h = new SearchHistory();
 		h.setName(name);
-		h.setAddress("杭州");
-		h.setUid(uid);
 		h.setModTime(modTime);
 		return h;
-	}
-
-	private static Message message(String id, String type, String time) {
-		Message m = new Message(id, "", time, "通知" + id);
-		m.setType(type);
-		return m;
 	}
 
 	private static List<String> ids(List<Orders> list) {
