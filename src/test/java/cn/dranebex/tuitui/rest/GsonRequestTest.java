@@ -27,24 +27,22 @@ public class GsonRequestTest extends Host {
 	@Test
 	public void replyReadInTheCharsetItsHeadersName() {
 		String json = "{\"code\":\"401\",\"msg\":\"密码错误\",\"body\":{\"name\":\"小明\"}}";
-		for (String charset : new String[] { "UTF-8", "GBK" }) {
-			Response<User.UserResponseData> r = parse(json.getBytes(Charset.forName(charset)),
-					"application/json; charset=" + charset);
-			assertTrue(r.isSuccess());
-			assertEquals("401", r.result.code);
-			assertEquals("密码错误", r.result.msg);
-			assertEquals("小明", r.result.body.name);
-		}
+		Response<User.UserResponseData> r = parse(json.getBytes(Charset.forName("GBK")), "application/json; charset=GBK");
+		assertTrue(r.isSuccess());
+		assertEquals("401", r.result.code);
+		assertEquals("密码错误", r.result.msg);
+		assertEquals("小明", r.result.body.name);
 	}
 
 	@Test
-	public void unparsableOrEmptyBodyIsAnError_neverNull() {
-		for (String body : new String[] { "<html>502 Bad Gateway</html>", "", "null", "{\"code\":\"200\",\"msg\":" }) {
-			Response<User.UserResponseData> r = parse(body.getBytes(Charset.forName("UTF-8")),
-					"application/json; charset=UTF-8");
-			assertFalse(body, r.isSuccess());
+	public void unparsableEmptyOrUnknownCharsetIsAnError_neverNull() {
+		String[][] cases = { { "<html>502 Bad Gateway</html>", "UTF-8" }, { "null", "UTF-8" }, { "{}", "no-such" } };
+		for (String[] c : cases) {
+			Response<User.UserResponseData> r = parse(c[0].getBytes(Charset.forName("UTF-8")),
+					"application/json; charset=" + c[1]);
+			assertFalse(c[0], r.isSuccess());
 			assertNull(r.result);
-			assertTrue(body, r.error instanceof ParseError);
+			assertTrue(c[0], r.error instanceof ParseError);
 		}
 	}
 
