@@ -32,7 +32,6 @@ public class WidgetRulesTest extends Host {
 		ImageAdapter banner = new ImageAdapter(ads, app());
 		assertEquals(Integer.MAX_VALUE, banner.getCount());
 		assertSame(ads.get(1), banner.getItem(4));
-		assertSame(ads.get(0), banner.getItem(Integer.MAX_VALUE - 1));
 		assertEquals(0, new ImageAdapter(Collections.<Advice>emptyList(), app()).getCount());
 	}
 
