@@ -180,6 +180,7 @@ public abstract class Host {
 		return logIn(cell, "123456");
 	}
 
+	/** The app's ServiceHelper. */
 	public static ServiceHelper sh() {
 		return ServiceHelper.getInstance(app());
 	}
@@ -262,6 +263,7 @@ public abstract class Host {
 		return next();
 	}
 
+	/** Types text into the view id, as setText does. */
 	public static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
 	}
@@ -283,7 +285,7 @@ public abstract class Host {
 		return v instanceof TextView ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
 	}
 
-	/** The list once its n rows (loaded in the background) are laid out. */
+	/** Waits (bounded) until the list shows n rows laid out, as lists a CursorLoader or a reply fills; the list. */
 	public static ListView rows(ListView lv, int n) {
 		assertTrue(until(() -> lv.getCount() == n && lv.getChildCount() == n));
 		return lv;
