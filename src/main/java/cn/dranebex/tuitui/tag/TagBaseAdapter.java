@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.dranebex.tuitui.ui.adapter.ArrayListAdapter;
 import cn.dranebex.tuitui.util.UIUtils;
 
 import java.util.List;
@@ -15,28 +15,11 @@ import java.util.List;
 /**
  * One grey rounded tag TextView per label.
  */
-public class TagBaseAdapter extends BaseAdapter {
-	private Context mContext;
-	private List<String> mList;
+public class TagBaseAdapter extends ArrayListAdapter<String> {
 
 	public TagBaseAdapter(Context context, List<String> list) {
-		mContext = context;
+		super(context);
 		mList = list;
-	}
-
-	@Override
-	public int getCount() {
-		return mList == null ? 0 : mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
