@@ -249,6 +249,7 @@ class Store {
             case "alipay/submitPrepayRequest":
                 return ok("成功", prepay(p));
             case "wxpay/noticeResultFromApp":
+            case "alipay/noticePayResultFromApp":
                 return notice(p);
             case "wxpay/withdraw":
             case "alipay/withdraw":
@@ -732,7 +733,8 @@ class Store {
         j.addProperty(side + "Judge", nz(comment));
         j.addProperty(side + "Impress", String.join(",", u.impress));
         j.addProperty(side + "OrderTime", String.valueOf(postedBy(u)));
-        j.addProperty(side + "HelpTime", u.helpTimes);
+        // the square shows the requester's count as requests posted, the runner's as runs
+        j.addProperty(side + "HelpTime", "lazyer".equals(side) ? String.valueOf(postedBy(u)) : u.helpTimes);
     }
 
     // ---------------------------------------------------------------- ratings

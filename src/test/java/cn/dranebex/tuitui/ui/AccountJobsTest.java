@@ -107,6 +107,7 @@ public class AccountJobsTest extends Host {
 		assertEquals(backend().user(CELL).get("userId"), FileCache.getInstance().getUser().userId);
 		Activity home = next();
 		assertEquals("小明同学", text(home, R.id.tv_name));
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getIntent().getFlags());
 	}
 
 	@Test
@@ -189,6 +190,7 @@ public class AccountJobsTest extends Host {
 		assertEquals(Arrays.asList("false", "2"), fields(CELL, "warnSwitch", "timePreference"));
 
 		restart();
+		open(MyActivity.class); // as Android restores the main screen first
 		Activity again = open(LpWarnSettingActivity.class);
 		assertFalse(((com.zcw.togglebutton.ToggleButton) again.findViewById(R.id.btn_receive_msg)).isToggleOn());
 		assertEquals("中午时间（12-14）", text(again, R.id.tv_prefer_time));
@@ -206,6 +208,11 @@ public class AccountJobsTest extends Host {
 		assertEquals("给对方免单", text(pay, R.id.tv_pay_setting));
 		assertEquals(3.0, ((Number) backend().user(CELL).get("paySetting")).doubleValue(), 0);
 		assertEquals(3, FileCache.getInstance().getUser().paySetting.intValue());
+		pay.finish();
+		Activity again = row(R.id.rl_pay_setting);
+		assertEquals("给对方免单", text(again, R.id.tv_pay_setting));
+		click(again, R.id.tv_pay_setting);
+		assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
 	}
 
 	@Test
@@ -219,9 +226,8 @@ public class AccountJobsTest extends Host {
 		assertTrue(login instanceof LoginActivity);
 		assertTrue(login.getIntent().getBooleanExtra("isBackExit", false));
 
-		restart(); // the app finds no user and asks for a login again
 		assertNull(Tuitui.mUser);
-		assertTrue(open(open(MyActivity.class), R.id.iv_pic) instanceof LoginActivity);
+		assertTrue(open(open(MyActivity.class), R.id.ll1) instanceof LoginActivity);
 	}
 
 	@Test
@@ -307,6 +313,7 @@ public class AccountJobsTest extends Host {
 		assertTrue(url, url.startsWith("http://backend.example/files/"));
 		assertEquals(url, Tuitui.mUser.headImageUrl);
 		assertEquals(url, ((User) Settings.getInstance().getObject("user")).headImageUrl);
+		assertTrue(photo.exists()); // the album's photo is the user's own
 	}
 
 	/** Opens MyActivity and its menu's 设置. */

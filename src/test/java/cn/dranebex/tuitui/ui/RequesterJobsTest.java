@@ -100,6 +100,8 @@ public class RequesterJobsTest extends Host {
 		assertEquals("放宿舍门口即可", o.get("message"));
 		assertEquals(ME, o.get("lazyerCeller"));
 		assertEquals("请选择", text(my, R.id.tv_take_place));
+		assertEquals("", text(my, R.id.tv_fee));
+		assertEquals("", text(my, R.id.tv_msg));
 	}
 
 	/** J14: the runner count, a grab pushed through JPush's broadcast, then cancel → order 0. */

@@ -142,9 +142,12 @@ public class RunnerJobsTest extends Host {
 		assertEquals("4.0", a.get("charm"));
 	}
 
-	/** J24: A taps B's avatar in 全部记录: B's scores and the ratings B got as runner. */
+	/** J24: A taps B's avatar in 全部记录: B's scores and the ratings B got as runner and as requester. */
 	@Test
 	public void profileAndRatings() {
+		recharge(B, "10");
+		judge(order(B, A, "2", 5), A, "1", "3.0", "爽快");
+		judge(order(B, A, "2", 5), A, "1", "3.0", "准时");
 		String id = received();
 		judge(id, A, "0", "3.0", "跑得快");
 		logIn(A, PW);
@@ -158,7 +161,7 @@ public class RunnerJobsTest extends Host {
 		ListView got = rows(page(info, 0, R.id.lv_evaluate), 1);
 		assertEquals("雇主", text(got.getChildAt(0), R.id.tv_evaluate_phone_num));
 		assertEquals("跑得快", text(got.getChildAt(0), R.id.tv_evaluate_content));
-		page(info, 1, R.id.lv_evaluate);
+		rows(page(info, 1, R.id.lv_evaluate), 2);
 		assertEquals(View.VISIBLE, info.findViewById(R.id.ll_ontime).getVisibility());
 	}
 

@@ -21,7 +21,6 @@ import cn.dranebex.tuitui.Host;
 import cn.dranebex.tuitui.R;
 import cn.dranebex.tuitui.StartApp;
 import cn.dranebex.tuitui.Tuitui;
-import cn.dranebex.tuitui.ui.activity.LoginActivity;
 import cn.dranebex.tuitui.ui.activity.MeActivity;
 import cn.dranebex.tuitui.ui.activity.SplashActivity;
 import cn.dranebex.tuitui.ui.activity.WithdrawActivity;
@@ -52,9 +51,6 @@ public class StartTest extends Host {
 
 	@Test
 	public void newScreensShowWhatTheyAreGiven() {
-		open(MeActivity.class); // no user yet
-		assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-
 		// MeActivity: one title bar (the fragment's), whose back finishes
 		user("13800000004", "小红");
 		MeActivity me = open(MeActivity.class);

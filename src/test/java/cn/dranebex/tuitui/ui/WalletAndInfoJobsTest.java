@@ -13,9 +13,13 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.alipay.sdk.app.PayTask;
 
 import cn.dranebex.tuitui.Host;
 import cn.dranebex.tuitui.R;
@@ -79,6 +83,28 @@ public class WalletAndInfoJobsTest extends Host {
 		open(WXPayEntryActivity.class, paid);
 		assertEquals("10.00", backend().user(ME).get("money"));
 		assertEquals("10.00", backend().user(ME).get("purseIn"));
+		// Alipay paid (switched here only): reported, credited
+		Alipay.status = "9000";
+		recharge = open(wallet, R.id.btn_recharge);
+		type(recharge, R.id.et_rechage_money, "5");
+		click(recharge, R.id.rb_rechage_type_ZFB);
+		click(recharge, R.id.btn_recharge);
+		assertTrue(until(() -> "15.00".equals(backend().user(ME).get("money"))));
+		assertEquals("支付成功", toast());
+	}
+
+	/**
+	 * Alipay's answer, which only rechargeIsCreditedOnlyWhenPaid changes; robolectric.properties puts it in
+	 * place of the stand-in in stubs/, which always answers cancelled.
+	 */
+	@Implements(PayTask.class)
+	public static class Alipay {
+		static String status = "6001";
+
+		@Implementation
+		public String pay(String orderInfo) {
+			return "resultStatus={" + status + "};memo={};result={}";
+		}
 	}
 
 	@Test
@@ -149,6 +175,7 @@ public class WalletAndInfoJobsTest extends Host {
 		assertEquals("小跑", text(row, R.id.mandon_tv_name1));
 		assertEquals("太懒了，什么都没留下。", text(row, R.id.mandon_tv_content1));
 		assertEquals("跑腿1次", text(row, R.id.mandon_iv_pt_num));
+		assertEquals("求送2次", text(row, R.id.mandon_tv_qs_num));
 	}
 
 	@Test

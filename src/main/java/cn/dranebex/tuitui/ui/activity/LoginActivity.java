@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     Intent intent2 = new Intent(this,MyActivity.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(new Intent(this, MyActivity.class));
+                    startActivity(intent2);
                     finish();
                 }
 

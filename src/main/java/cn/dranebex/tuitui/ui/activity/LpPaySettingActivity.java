@@ -57,7 +57,7 @@ public class LpPaySettingActivity extends BaseActivity {
 
     @OnClick({R.id.tv_pay_setting})
     public void selectTime() {
-        showSingleChoiceDialog(getPreferTime(FileCache.getInstance().getPreferTime()));
+        showSingleChoiceDialog(getPreferTime(tv_pay_setting.getText().toString()));
     }
 
     /**
@@ -113,8 +113,9 @@ public class LpPaySettingActivity extends BaseActivity {
         if (requestId == mPaySettingReqId) {
             User.UserResponseData resp = (User.UserResponseData) intent
                     .getSerializableExtra("EXTRA_RETURN_DATA");
-            // Only code "200" counts as success. The returned user is then cached.
+            // Only code "200" counts as success. The returned user is then kept and cached.
             if (resp.code.equals("200")) {
+                Tuitui.mUser = resp.body;
                 FileCache.getInstance().setUser(resp.body);
                 T.showCustomToast(this,"更改收款类型成功");
             }else{

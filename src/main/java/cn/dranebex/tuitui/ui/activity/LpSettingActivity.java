@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import cn.dranebex.tuitui.R;
+import cn.dranebex.tuitui.Tuitui;
 import cn.dranebex.tuitui.common.FileCache;
 import cn.dranebex.tuitui.dao.OrdersHelper;
 
@@ -73,6 +74,7 @@ public class LpSettingActivity extends BaseActivity {
 	@OnClick(R.id.btn_exit)
 	public void quit() {
 		FileCache.getInstance().cleanUser();
+		Tuitui.mUser = null;
 		mOrdersHelper.deleteAll();
 		mApp.exit();
 		Intent i = new Intent(LpSettingActivity.this, LoginActivity.class);

@@ -1,10 +1,8 @@
 package cn.dranebex.tuitui.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 
 import cn.dranebex.tuitui.R;
-import cn.dranebex.tuitui.Tuitui;
 import cn.dranebex.tuitui.ui.fragment.MeInfoFragment;
 
 /**
@@ -19,15 +17,6 @@ public class MeActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		// MyActivity.me2 opens this without a login check; MeInfoFragment needs Tuitui.mUser.
-		if (null == Tuitui.mUser) {
-			Intent intent = new Intent(this, LoginActivity.class);
-			intent.putExtra("is_open_myacivity", true);
-			startActivity(intent);
-			finish();
-			return;
-		}
-
 		// After a recreate the fragment manager restores the fragment itself.
 		if (null == getSupportFragmentManager().findFragmentById(R.id.fl_me)) {
 			getSupportFragmentManager().beginTransaction().add(R.id.fl_me, new MeInfoFragment()).commit();

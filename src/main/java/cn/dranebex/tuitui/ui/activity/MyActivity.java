@@ -468,7 +468,9 @@ public class MyActivity extends BaseActivity {
 
     @OnClick(R.id.ll1)
     public void me2() {
-        startActivity(new Intent(this, MeActivity.class));
+        if(isLogin()) {
+            startActivity(new Intent(this, MeActivity.class));
+        }
     }
 
     @OnClick(R.id.iv_refresh)

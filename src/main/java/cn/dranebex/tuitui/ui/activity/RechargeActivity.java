@@ -77,6 +77,12 @@ public class RechargeActivity extends BaseActivity {
                 
                 // resultStatus 为“9000”代表支付成功，“8000”代表结果确认中
                 if (TextUtils.equals(resultStatus, "9000")) {
+                    HashMap<String, String> params = new HashMap<String, String>();
+                    params.put("cell", Tuitui.mUser.cell);
+                    params.put("prepayId", MemoryCache.getInstance().getPrepayid());
+                    params.put("result", "true");
+                    params.put("desc", "充值成功");
+                    ServiceHelper.getInstance(RechargeActivity.this).noticeResultFromAppZFB(params);
                     T.showCustomToast(RechargeActivity.this, "支付成功");
                 } else if (TextUtils.equals(resultStatus, "8000")) {
                     T.showCustomToast(RechargeActivity.this, "支付结果确认中");
@@ -255,6 +261,7 @@ public class RechargeActivity extends BaseActivity {
                     sendPayReqWX(response.body);
                 } else {
                     if (CommonUtil.isNotEmpty(response.body)) {
+                        MemoryCache.getInstance().setPrepayid(response.body.getPrepayId());
                         sendPayReqZFB(response.body.getSign());
                     } else {
                         T.s(this, "启动支付宝支付控件失败。");

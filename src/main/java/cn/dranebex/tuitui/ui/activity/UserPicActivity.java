@@ -228,10 +228,10 @@ public class UserPicActivity extends BaseActivity {
                         }
                     }, new Void[0]);
                 }
-                // The file behind mImageUri is deleted after every crop result, whether or not a
-                // bitmap came back.
+                // The camera's temporary file is deleted after every crop result, whether or not a
+                // bitmap came back; a photo picked from the album is the user's own and stays.
                 File tmpFile = new File(mImageUri.getPath());
-                if (tmpFile.exists()) {
+                if (tmpFile.exists() && "tmp_app.jpg".equals(tmpFile.getName())) {
                     tmpFile.delete();
                 }
                 break;

@@ -56,14 +56,10 @@ public class EvaluationGzFragment extends BaseFragment {
 	}
 	
 	/**
-	 * Removes the first entry from the caller's own list before showing it; a null or empty list
-	 * is passed on as is. Needs initData to have run, since it sets mAdapter.
+	 * Shows the list as given. Needs initData to have run, since it sets mAdapter.
 	 */
 	public void refresh(ArrayList<Judge> list)
 	{
-		if (list != null && list.size() > 0) {
-			list.remove(0);
-		}
 		mAdapter.setList(list);
 	}
 

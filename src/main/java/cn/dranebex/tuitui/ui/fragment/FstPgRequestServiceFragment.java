@@ -146,7 +146,7 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 		params.put("sceneNum", "1");
 		params.put("pageNum", "1");
 		params.put("pageSize", "20");
-		ServiceHelper.getInstance(getActivity()).getOrderList1(params);
+		ServiceHelper.getInstance(Tuitui.getContext()).getOrderList1(params);
 
 	}
 
@@ -441,6 +441,8 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 
 				tv_service_time.setText("");
 				tv_support_value.setText("0元");
+				tv_fee.setText("");
+				tv_msg.setText("");
 				tv_take_place.setText("请选择");
 				tv_get_place.setText("请选择");
 				break;
@@ -554,6 +556,8 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 		}
 		tv_service_time.setText("何时交付？");
 		tv_support_value.setText("0");
+		tv_fee.setText("");
+		tv_msg.setText("");
 		tv_take_place.setText("请选择");
 		tv_get_place.setText("请选择");
 	}
