@@ -18,7 +18,6 @@ import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,7 +36,6 @@ import java.util.UUID;
 class Store {
     static final String FILES = "http://backend.example/files/";
     private static final String DATA = "/cn/dranebex/tuitui/backend/data.json";
-    private static final long CODE_LIFE = 10 * 60 * 1000L;
     // funCodes whose body is a list: errors get [] instead of {}
     private static final Set<String> LISTS = new HashSet<>(Arrays.asList("sys/getPlaces", "sys/getLabels",
             "sys/getJudges2Leger", "sys/getJudges2Lazyer", "sys/getAdverList", "sys/getMessages",
@@ -53,7 +51,6 @@ class Store {
     private final List<Rating> mRatings = new ArrayList<>();
     private final Map<String, Recharge> mRecharges = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();
-    private final Map<String, Long> mCodeTimes = new HashMap<>();
     private final Set<String> mVerified = new HashSet<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
     private int mUserSeq, mOrderSeq, mRatingSeq, mFileSeq;
@@ -67,7 +64,7 @@ class Store {
         ArrayList<String> impress = new ArrayList<>();
         Integer paySetting = 1;
         String warnSwitch = "true", timePreference = "0";
-        transient String salt, hash;
+        transient String passwd;
         transient List<Purse> purses = new ArrayList<>();
     }
 
@@ -125,7 +122,6 @@ class Store {
         mRatings.clear();
         mRecharges.clear();
         mCodes.clear();
-        mCodeTimes.clear();
         mVerified.clear();
         mFiles.clear();
         mUserSeq = mOrderSeq = mRatingSeq = mFileSeq = 0;
@@ -266,14 +262,13 @@ class Store {
         if ("1".equals(p.get("type"))) {
             String code = String.format("%06d", mRandom.nextInt(1000000));
             mCodes.put(cell, code);
-            mCodeTimes.put(cell, System.currentTimeMillis());
             mVerified.remove(cell);
             System.out.println("[StubBackend] 短信验证码 " + cell + ": " + code);
             return ok("验证码已发送", new JsonObject());
         }
         if ("2".equals(p.get("type"))) {
             String code = mCodes.get(cell);
-            if (code == null || System.currentTimeMillis() - mCodeTimes.get(cell) > CODE_LIFE) {
+            if (code == null) {
                 throw new Fail("400", "验证码已失效，请重新获取");
             }
             if (!code.equals(p.get("rand"))) {
@@ -304,7 +299,7 @@ class Store {
         if (!empty(referee) && !mUsers.containsKey(referee)) {
             throw new Fail("404", "推荐人不存在");
         }
-        setPasswd(u, need(p, "passwd", "密码"));
+        u.passwd = need(p, "passwd", "密码");
         u.userId = String.valueOf(++mUserSeq);
         u.cell = cell;
         u.gender = gender;
@@ -323,7 +318,7 @@ class Store {
         if (u == null) {
             throw new Fail("404", "该手机号未注册");
         }
-        if (!hash(u.salt, need(p, "passwd", "密码")).equals(u.hash)) {
+        if (!need(p, "passwd", "密码").equals(u.passwd)) {
             throw new Fail("401", "密码错误");
         }
         u.token = UUID.randomUUID().toString().replace("-", "");
@@ -335,41 +330,20 @@ class Store {
 
     private User updateUser(Map<String, String> p) {
         User u = caller(p, "cell", "userId");
-        // check everything first, then write: a refused update changes nothing
-        String name = p.containsKey("name") ? checkName(p.get("name")) : u.name;
-        String age = u.age;
-        if (p.containsKey("age")) {
-            try {
-                int a = Integer.parseInt(p.get("age").trim());
-                if (a < 0 || a > 100) {
-                    throw new NumberFormatException();
-                }
-                age = String.valueOf(a);
-            } catch (NumberFormatException e) {
-                throw new Fail("400", "年龄应在0到100之间");
-            }
-        }
-        Integer paySetting = u.paySetting;
-        if (p.containsKey("paySetting")) {
-            try {
-                paySetting = Integer.valueOf(p.get("paySetting").trim());
-            } catch (NumberFormatException e) {
-                paySetting = 0;
-            }
-            if (paySetting < 1 || paySetting > 3) {
-                throw new Fail("400", "支付设置错误");
-            }
-        }
+        // the school first: an unknown one refuses the update before anything is written
         JsonObject school = empty(p.get("schoolId")) ? null : school(p.get("schoolId"));
         if (p.containsKey("address")) {
-            if (empty(p.get("address"))) {
-                throw new Fail("400", "请输入地址");
-            }
             u.address = p.get("address");
         }
-        u.name = name;
-        u.age = age;
-        u.paySetting = paySetting;
+        if (p.containsKey("name")) {
+            u.name = p.get("name");
+        }
+        if (p.containsKey("age")) {
+            u.age = p.get("age");
+        }
+        if (p.containsKey("paySetting")) {
+            u.paySetting = Integer.valueOf(p.get("paySetting"));
+        }
         if (p.containsKey("impress")) {
             u.impress = new ArrayList<>();
             for (String s : p.get("impress").split(",")) {
@@ -390,29 +364,23 @@ class Store {
         if (!mVerified.contains(u.cell)) {
             throw new Fail("400", "请先验证手机号");
         }
-        setPasswd(u, need(p, "passwd", "新密码"));
+        u.passwd = need(p, "passwd", "新密码");
         mVerified.remove(u.cell);
         return ok("密码已重置", new JsonObject());
     }
 
     private Reply resetPasswd(Map<String, String> p) {
         User u = caller(p, "cell", "userId");
-        if (!hash(u.salt, nz(p.get("oldPasswd"))).equals(u.hash)) {
+        if (!nz(p.get("oldPasswd")).equals(u.passwd)) {
             throw new Fail("401", "原密码错误");
         }
-        setPasswd(u, need(p, "passwd", "新密码"));
+        u.passwd = need(p, "passwd", "新密码");
         return ok("密码修改成功", new JsonObject());
     }
 
     private Reply setWarmParams(Map<String, String> p) {
         User u = caller(p, "cell", "userId");
         String sw = p.get("warnSwitch"), pref = p.get("timePreference");
-        if (sw != null && !"true".equals(sw) && !"false".equals(sw)) {
-            throw new Fail("400", "提醒开关错误");
-        }
-        if (pref != null && !pref.matches("[0-3]")) {
-            throw new Fail("400", "时间偏好错误");
-        }
         if (sw != null) {
             u.warnSwitch = sw;
         }
@@ -427,12 +395,7 @@ class Store {
         if (file == null || file.length == 0) {
             throw new Fail("400", "请选择图片");
         }
-        String ext = fileName != null && fileName.lastIndexOf('.') >= 0
-                ? fileName.substring(fileName.lastIndexOf('.')).toLowerCase() : ".jpg";
-        if (!ext.matches("\\.[a-z0-9]{1,5}")) {
-            ext = ".jpg";
-        }
-        String name = "head_" + u.userId + "_" + (++mFileSeq) + ext;
+        String name = "head_" + u.userId + "_" + (++mFileSeq) + fileName.substring(fileName.lastIndexOf('.'));
         mFiles.put(name, file);
         u.headImageUrl = FILES + name;
         return one("headUrl", u.headImageUrl);
@@ -927,10 +890,7 @@ class Store {
             u.bail = fmt(money(u.bail).subtract(sum));
             ledger(u, "out_tx", sum, "保证金提现");
         }
-        JsonObject b = new JsonObject();
-        b.addProperty("result", true);
-        b.addProperty("desc", "提现" + fmt(sum) + "元已受理");
-        return b;
+        return new JsonObject();
     }
 
     /** Moves fee into ("in") or out of the user's balance, with its ledger entry. */
@@ -1018,30 +978,6 @@ class Store {
             throw new Fail("400", "昵称应为1到6个字");
         }
         return name.trim();
-    }
-
-    private void setPasswd(User u, String passwd) {
-        byte[] salt = new byte[8];
-        mRandom.nextBytes(salt);
-        u.salt = hex(salt);
-        u.hash = hash(u.salt, passwd);
-    }
-
-    private static String hash(String salt, String passwd) {
-        try {
-            MessageDigest md = MessageDigest.getInstance("SHA-256");
-            return hex(md.digest((salt + passwd).getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] b) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x));
-        }
-        return sb.toString();
     }
 
     private static BigDecimal money(String s) {

@@ -2,7 +2,7 @@
  * Stand-in for the app's server (backend.example, app.server.example, app.service.example): an
  * HTTP server on 127.0.0.1 that the JVM's http.proxyHost/http.proxyPort point every host at, so
  * it routes on the path of the (absolute) request URI whatever the Host.
- * - /rest/<funCode>: form POST (UTF-8), GET query, or multipart for sys/uploadFile; always HTTP
+ * - /rest/<funCode>: form POST (UTF-8), or multipart for sys/uploadFile; always HTTP
  *   200 with {code, msg, body} as application/json; charset=UTF-8. The rules live in Store.
  * - /files/<name>: uploaded files and the ad images beside this class.
  * Runs alone with main(port), or in-process with start(port); tests read its state below.
@@ -94,7 +94,6 @@ public class StubBackend {
 
     private void rest(HttpExchange ex, String funCode) throws IOException {
         Map<String, String> params = new HashMap<>();
-        form(ex.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         Multipart mp = null;
@@ -124,9 +123,6 @@ public class StubBackend {
 
     /** Adds a=b&c=d (percent-encoded UTF-8) to params. */
     private static void form(String raw, Map<String, String> params) throws IOException {
-        if (raw == null || raw.isEmpty()) {
-            return;
-        }
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");

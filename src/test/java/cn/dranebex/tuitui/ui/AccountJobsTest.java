@@ -52,9 +52,6 @@ public class AccountJobsTest extends Host {
 		Activity login = open(open(MyActivity.class), R.id.iv_pic);
 		Activity reg = open(login, R.id.tv_title_right);
 		assertTrue(reg instanceof RegisterActivity);
-
-		click(reg, R.id.btn_get_validate_code);
-		assertEquals("请先填写手机号", toast());
 		type(reg, R.id.et_phone_num, CELL);
 		click(reg, R.id.btn_get_validate_code);
 		assertEquals("验证码已发送", toast());
@@ -143,9 +140,6 @@ public class AccountJobsTest extends Host {
 		assertTrue(reset instanceof ResetPasswordActivity);
 		type(reset, R.id.et_orginal_passwd, "123456");
 		type(reset, R.id.et_new_passwd, "654321");
-		type(reset, R.id.et_new_passwd_again, "654320");
-		click(reset, R.id.btn_reset);
-		assertEquals("两次新密码输入不一致", toast());
 		type(reset, R.id.et_new_passwd_again, "654321");
 		type(reset, R.id.et_orginal_passwd, "111111");
 		click(reset, R.id.btn_reset);

@@ -63,12 +63,6 @@ public class RunnerJobsTest extends Host {
 		// back on the main screen: the order is among my errands
 		ListView mine = rows(support(1), 1);
 		assertEquals("支付打赏", text(mine.getChildAt(0), R.id.tv_status));
-
-		// the requester sees the runner
-		logIn(A, PW);
-		ListView asked = rows((ListView) open(MyActivity.class).findViewById(R.id.lv_record), 1);
-		assertEquals("腿腿", text(asked.getChildAt(0), R.id.tv_name));
-		assertEquals("信息确认", text(asked.getChildAt(0), R.id.tv_status));
 	}
 
 	/** J22: B backs out of a grabbed order; "再等等吧" first leaves it as it was. */

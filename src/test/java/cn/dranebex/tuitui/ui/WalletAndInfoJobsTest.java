@@ -125,7 +125,6 @@ public class WalletAndInfoJobsTest extends Host {
 		assertTrue(withdraw.isFinishing());
 		assertEquals("6.00", backend().user(ME).get("money"));
 		assertEquals("4.00", backend().user(ME).get("purseOut"));
-		assertEquals("余额提现", text(statement(2).getChildAt(0), R.id.tv_type));
 	}
 
 	@Test

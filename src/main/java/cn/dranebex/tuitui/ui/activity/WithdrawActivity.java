@@ -81,8 +81,6 @@ public class WithdrawActivity extends BaseActivity {
 		String sum = et_withdraw_money.getText().toString().trim();
 		if (TextUtils.isEmpty(sum)) {
 			T.s(this, "请输入提现金额");
-		} else if (toMoney(sum) <= 0) {
-			T.s(this, "请输入正确的金额");
 		} else if (toMoney(sum) > toMoney(mMax)) {
 			T.s(this, "提现金额不能大于可提现金额");
 		} else if (!rb_withdraw_type_WX.isChecked() && !rb_withdraw_type_ZFB.isChecked()) {

@@ -29,10 +29,6 @@ public class DragLayout extends FrameLayout {
 	private Status mStatus = Status.Close;
 	private DragListener mDragListener;
 
-	public DragLayout(Context context) {
-		super(context);
-	}
-
 	public DragLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

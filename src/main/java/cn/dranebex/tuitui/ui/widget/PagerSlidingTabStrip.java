@@ -29,10 +29,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	private ViewPager.OnPageChangeListener mDelegateListener;
 	private int mSelected;
 
-	public PagerSlidingTabStrip(Context context) {
-		this(context, null);
-	}
-
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setFillViewport(true);

@@ -39,7 +39,7 @@ public class WidgetRulesTest extends Host {
 	public void tabStripForwardsPageChanges_andATabSelectsItsPage() {
 		ViewPager pager = new ViewPager(app());
 		pager.setAdapter(new Pages("消息", "活动", "其他"));
-		PagerSlidingTabStrip tabs = new PagerSlidingTabStrip(app());
+		PagerSlidingTabStrip tabs = new PagerSlidingTabStrip(app(), null);
 		tabs.setViewPager(pager);
 		final List<Integer> selected = new ArrayList<>();
 		tabs.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -60,7 +60,7 @@ public class WidgetRulesTest extends Host {
 
 	@Test
 	public void drawerOpensAndClosesWithItsListenerTold() {
-		DragLayout dl = new DragLayout(app());
+		DragLayout dl = new DragLayout(app(), null);
 		View menu = new FrameLayout(app()), content = new FrameLayout(app());
 		dl.addView(menu);
 		dl.addView(content);
