@@ -682,6 +682,7 @@ class Store {
     }
 
     private void mandonSide(JsonObject j, String side, User u, String comment) {
+        String posted = String.valueOf(postedBy(u));
         j.addProperty(side + "Cell", u.cell);
         j.addProperty(side + "Name", u.name);
         j.addProperty(side + "HeadImageUrl", u.headImageUrl);
@@ -695,9 +696,9 @@ class Store {
         j.addProperty(side + "Rich", u.rich);
         j.addProperty(side + "Judge", nz(comment));
         j.addProperty(side + "Impress", String.join(",", u.impress));
-        j.addProperty(side + "OrderTime", String.valueOf(postedBy(u)));
+        j.addProperty(side + "OrderTime", posted);
         // the square shows the requester's count as requests posted, the runner's as runs
-        j.addProperty(side + "HelpTime", "lazyer".equals(side) ? String.valueOf(postedBy(u)) : u.helpTimes);
+        j.addProperty(side + "HelpTime", "lazyer".equals(side) ? posted : u.helpTimes);
     }
 
     // ---------------------------------------------------------------- ratings

@@ -138,7 +138,6 @@ public class AccountJobsTest extends Host {
 		user(CELL, "小明");
 		Activity reset = row(R.id.rl_reset_password);
 		assertTrue(reset instanceof ResetPasswordActivity);
-		type(reset, R.id.et_orginal_passwd, "123456");
 		type(reset, R.id.et_new_passwd, "654321");
 		type(reset, R.id.et_new_passwd_again, "654321");
 		type(reset, R.id.et_orginal_passwd, "111111");
