@@ -22,10 +22,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.LongSupplier;
@@ -48,6 +52,7 @@ import cn.dranebex.tuitui.model.User;
 import cn.dranebex.tuitui.service.DispatchTaskService;
 import cn.dranebex.tuitui.service.ServiceHelper;
 import cn.dranebex.tuitui.ui.activity.MyActivity;
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * Plays the host's part under Robolectric: runs the services the app starts, idles the main looper
@@ -59,6 +64,7 @@ public abstract class Host {
 
 	private static StubBackend sBackend;
 	private static int sStartId;
+	private static final List<ActivityController<?>> sOpened = new ArrayList<>();
 
 	@Before
 	public void freshBackend() {
@@ -67,6 +73,13 @@ public abstract class Host {
 
 	@After
 	public void freshProcess() {
+		// the screens a test opened end with it, so their timers post nothing into the next test
+		for (ActivityController<?> c : sOpened) {
+			if (!c.get().isDestroyed()) {
+				c.pause().stop().destroy();
+			}
+		}
+		sOpened.clear();
 		reset();
 	}
 
@@ -131,6 +144,7 @@ public abstract class Host {
 	/** Creates, starts and resumes an activity, then lets its first requests come back. */
 	public static <T extends Activity> T open(Class<T> cls, Intent intent) {
 		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		sOpened.add(c);
 		settle();
 		return c.get();
 	}
@@ -249,6 +263,13 @@ public abstract class Host {
 	public static void judge(String orderId, String cell, String type, String charm, String words) {
 		call(() -> sh().judge(params("orderId", orderId, "cell", cell, "type", type, "total", "4.0", "onTime", "5.0",
 				"charm", charm, "heart", "4.0", "content", words)));
+	}
+
+	/** A JPush custom message carrying the order, as JPush broadcasts one; then settles. */
+	public static void push(Orders order) {
+		app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+				.putExtra(JPushInterface.EXTRA_EXTRA, new Gson().toJson(order)));
+		settle();
 	}
 
 	/** Clicks the view, then settles. */

@@ -30,12 +30,12 @@ public class MyLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        // A null fix triggers another request; only the sixth null (times == 6) stops location
-        // updates.
+        // A null fix triggers another request; from the sixth null on (times >= 6) location
+        // updates are stopped.
         if (location == null) {
             GpsLocationManager.getInstance().requestLocation();
             times++;
-            if(times==6){
+            if(times>=6){
                 GpsLocationManager.getInstance().stopLocation();
             }
         } else {

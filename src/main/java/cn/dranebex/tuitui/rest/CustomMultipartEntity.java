@@ -10,39 +10,32 @@ import org.apache.http.entity.mime.MultipartEntity;
 
 public class CustomMultipartEntity extends MultipartEntity {
 
-	/**
-	 * Every constructor sets this field. CountingOutputStream reads it, so progress always divides
-	 * by the content length of the most recently built entity.
-	 */
-	private static CustomMultipartEntity instence;
 	private final UploadProgressListener listener;
 
 	public CustomMultipartEntity(final UploadProgressListener listener) {
 		super();
 		this.listener = listener;
-		instence = this;
 	}
 
 	public CustomMultipartEntity(final HttpMultipartMode mode, final UploadProgressListener listener) {
 		super(mode);
 		this.listener = listener;
-		instence = this;
 	}
 
 	public CustomMultipartEntity(final HttpMultipartMode mode, final String boundary, final Charset charset,
 								 final UploadProgressListener listener) {
 		super(mode, boundary, charset);
 		this.listener = listener;
-		instence = this;
 	}
 
 	@Override
 	public void writeTo(final OutputStream outstream) throws IOException {
-		// Wraps the target stream so that each write reports upload progress to the listener.
+		// Wraps the target stream so that each write reports upload progress to the listener, as a
+		// share of this entity's length.
 		super.writeTo(new CountingOutputStream(outstream, this.listener));
 	}
 
-	public static class CountingOutputStream extends FilterOutputStream {
+	public class CountingOutputStream extends FilterOutputStream {
 
 		private final UploadProgressListener listener;
 		private long transferred;
@@ -60,7 +53,7 @@ public class CustomMultipartEntity extends MultipartEntity {
 			if(listener != null) {
 				// Reports a whole percentage that rounds down. For example, 512 of 2048 bytes sent
 				// gives 25.
-				this.listener.transferred(this.transferred*100/instence.getContentLength());
+				this.listener.transferred(this.transferred*100/getContentLength());
 			}
 		}
 
@@ -69,7 +62,7 @@ public class CustomMultipartEntity extends MultipartEntity {
 			out.write(b);
 			this.transferred++;
 			if(listener != null) {
-				this.listener.transferred(this.transferred*100/instence.getContentLength());
+				this.listener.transferred(this.transferred*100/getContentLength());
 			}
 		}
 	}

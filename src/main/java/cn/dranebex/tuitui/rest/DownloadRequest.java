@@ -49,8 +49,11 @@ public class DownloadRequest extends Request<String> implements ProgressListener
         try {
             byte[] data = response.data;
             FileOutputStream fileOuputStream = new FileOutputStream(mFilePath);
-            fileOuputStream.write(data);
-            fileOuputStream.close();
+            try {
+                fileOuputStream.write(data);
+            } finally {
+                fileOuputStream.close();
+            }
             parsed = mFilePath;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -115,7 +115,7 @@ public class MultipartRequest<T> extends Request<T> {
 
 	/**
 	 * The whole body is built in memory. The upload listener therefore fires while bytes are
-	 * buffered, before any are sent. On IOException, whatever was written so far is returned.
+	 * buffered, before any are sent. An IOException fails the request, so no truncated body is sent.
 	 */
 	@Override
 	public byte[] getBody() throws AuthFailureError {
@@ -124,6 +124,7 @@ public class MultipartRequest<T> extends Request<T> {
 			mEntity.writeTo(bos);
 		} catch (IOException e) {
 			VolleyLog.e("IOException writing to ByteArrayOutputStream");
+			throw new AuthFailureError("IOException writing to ByteArrayOutputStream", e);
 		}
 		return bos.toByteArray();
 	}

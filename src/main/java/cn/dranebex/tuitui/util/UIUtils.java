@@ -303,7 +303,7 @@ public class UIUtils {
         LayoutParams params = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         params.width = context.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 
-        TextView tvMsg = (TextView) layout.findViewById(R.id.alert_dialog_msg);
+        TextView tvMsg = (TextView) layout.findViewById(R.id.alert_dialog__msg);
         tvMsg.setText(msg);
         TextView btnOK = (TextView) layout.findViewById(R.id.alert_dialog_ok);
         btnOK.setOnClickListener(new OnClickListener() {

@@ -253,6 +253,10 @@ public class AccountJobsTest extends Host {
 		choose(1);
 		press(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 		assertEquals("中国传媒大学", text(me, R.id.tv_school));
+		click(me, R.id.tv_school); // a school tapped, then the dialog closed without 申请修改
+		choose(1);
+		choose(0);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
 
 		click(me, R.id.tv_save);
 		assertEquals("信息更改成功", toast());
@@ -264,6 +268,7 @@ public class AccountJobsTest extends Host {
 		settle();
 		assertEquals("小明明同学", text(my.get(), R.id.tv_name));
 		assertEquals("年龄：20", text(my.get(), R.id.tv_birth));
+		assertEquals(android.view.View.VISIBLE, my.get().findViewById(R.id.tv_birth).getVisibility());
 	}
 
 	@Test

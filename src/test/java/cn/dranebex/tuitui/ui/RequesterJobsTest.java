@@ -14,8 +14,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import com.google.gson.Gson;
-
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +26,6 @@ import cn.dranebex.tuitui.dao.SearchHistoryHelper;
 import cn.dranebex.tuitui.model.Orders;
 import cn.dranebex.tuitui.ui.activity.MyActivity;
 import cn.dranebex.tuitui.ui.activity.QsWait4ServiceActivity;
-import cn.jpush.android.api.JPushInterface;
 
 /** J12–J18: the requester's order jobs, with a second user as the runner. */
 public class RequesterJobsTest extends Host {
@@ -41,6 +38,9 @@ public class RequesterJobsTest extends Host {
 		user(ME, "小明");
 		MyActivity my = open(MyActivity.class);
 		Activity spot = open(my, R.id.tv_take_place);
+		click(spot, R.id.tv_title_right);
+		assertEquals("请选择地址", toast());
+		assertFalse(spot.isFinishing());
 		Activity typed = open(spot, R.id.et_search_content);
 		click(typed, R.id.tv_title_right);
 		assertEquals("请输入地址", toast());
@@ -112,11 +112,17 @@ public class RequesterJobsTest extends Host {
 				new Intent(app(), QsWait4ServiceActivity.class).putExtra("order", mine().get(0)));
 		assertEquals("1", text(wait, R.id.tv_num));
 
+		signUp("13800000033", "阿飞", "123456");
+		pass(5000); // the count is asked again every 5 s
+		assertEquals("2", text(wait, R.id.tv_num));
+
 		grab(id);
 		Orders grabbed = mine().get(0);
-		app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
-				.putExtra(JPushInterface.EXTRA_EXTRA, new Gson().toJson(grabbed)));
-		settle();
+		grabbed.orderId = "another";
+		push(grabbed); // another order's push: still waiting
+		assertFalse(View.VISIBLE == wait.findViewById(R.id.ll_grab).getVisibility());
+		grabbed.orderId = id;
+		push(grabbed);
 		assertEquals(View.VISIBLE, wait.findViewById(R.id.ll_grab).getVisibility());
 		assertEquals("阿跑", text(wait, R.id.tv_grab_name));
 

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -14,17 +18,23 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.dranebex.tuitui.Host;
 import cn.dranebex.tuitui.R;
+import cn.dranebex.tuitui.model.Orders;
 import cn.dranebex.tuitui.ui.activity.CmtGzActivity;
 import cn.dranebex.tuitui.ui.activity.CmtPtActivity;
 import cn.dranebex.tuitui.ui.activity.EvaluationActivity;
+import cn.dranebex.tuitui.ui.activity.LpEvaluationActivity;
 import cn.dranebex.tuitui.ui.activity.MyActivity;
 import cn.dranebex.tuitui.ui.activity.MyInfoActivity;
 import cn.dranebex.tuitui.ui.activity.OrderDetailMeActivity;
 import cn.dranebex.tuitui.ui.activity.OrderDetailOtherActivity;
+import cn.dranebex.tuitui.ui.fragment.AccountFragment;
+import cn.dranebex.tuitui.ui.fragment.CouponFragment;
 
 /** J19–J25: the runner's side of an order (A asks, B runs), and the ratings both give. */
 public class RunnerJobsTest extends Host {
@@ -68,9 +78,21 @@ public class RunnerJobsTest extends Host {
 	/** J22: B backs out of a grabbed order; "再等等吧" first leaves it as it was. */
 	@Test
 	public void runnerCancels() {
-		String id = order(A, B, "5", 2);
+		String id = order(A, B, "5", 1);
 		logIn(B, PW);
-		Activity detail = tap(rows(support(1), 1));
+		Activity detail = tap(rows(support(0), 1));
+		assertEquals(View.GONE, detail.findViewById(R.id.tv_title_right).getVisibility());
+		call(() -> sh().orderGrab(params("orderId", id, "cell", B)));
+		Orders o = (Orders) detail.getIntent().getSerializableExtra("order");
+		o.status = "2";
+		o.lazyerCharm = "null";
+		push(o);
+		assertEquals("等待支付中...", text(detail, R.id.tv_state_hint));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_title_right).getVisibility());
+		assertEquals("0.0", text(detail, R.id.tv_face));
+		o.orderId = "another";
+		o.status = "0";
+		push(o); // another order's push leaves this screen as it is
 		assertEquals("等待支付中...", text(detail, R.id.tv_state_hint));
 		detail.findViewById(R.id.tv_title_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_left).performClick();
@@ -98,6 +120,7 @@ public class RunnerJobsTest extends Host {
 		Activity cmt = open(detail, R.id.btn);
 		assertEquals(CmtPtActivity.class, cmt.getClass());
 		rate(cmt, 4, 5, 3, 4, "很准时");
+		new Instrumentation().callActivityOnPause(cmt); // A leaves before the reply
 		settle();
 		assertEquals("评价成功", toast());
 		assertTrue(cmt.isFinishing());
@@ -123,6 +146,9 @@ public class RunnerJobsTest extends Host {
 		Activity cmt = open(detail, R.id.btn);
 		assertEquals(CmtGzActivity.class, cmt.getClass());
 		rate(cmt, 5, 2, 4, 3, "人很好");
+		LocalBroadcastManager.getInstance(app()).sendBroadcastSync(new Intent("REQUEST_RESULT")
+				.putExtra("EXTRA_REQUEST_ID", -7L).putExtra("EXTRA_RESULT_CODE", -2)); // another request failed
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		Map<?, ?> sent = (Map<?, ?>) shadowOf(app()).peekNextStartedService()
 				.getSerializableExtra("EXTRA_REQUEST_PARAMETERS");
 		assertEquals(A, sent.get("legerCell"));
@@ -157,6 +183,14 @@ public class RunnerJobsTest extends Host {
 		assertEquals("跑得快", text(got.getChildAt(0), R.id.tv_evaluate_content));
 		rows(page(info, 1, R.id.lv_evaluate), 2);
 		assertEquals(View.VISIBLE, info.findViewById(R.id.ll_ontime).getVisibility());
+		// a restart (as on rotation) makes the pages again, and they are filled again
+		ActivityController<MyInfoActivity> again = Robolectric.buildActivity(MyInfoActivity.class, info.getIntent());
+		again.setup().recreate();
+		settle();
+		rows(page(again.get(), 0, R.id.lv_evaluate), 1);
+		for (Class<?> page : new Class<?>[] { AccountFragment.class, CouponFragment.class }) {
+			Fragment.instantiate(app(), page.getName());
+		}
 	}
 
 	/** J25: B sees A's rating and his own under 腿腿评价. */
@@ -173,6 +207,8 @@ public class RunnerJobsTest extends Host {
 		assertEquals("求送", text(row, R.id.tv_evaluation_type));
 		assertEquals("跑得快", text(row, R.id.tv_evaluation_content));
 		assertEquals("我的：好说话", text(row, R.id.tv_evaluation_my_content));
+		Activity lp = open(LpEvaluationActivity.class);
+		assertEquals("跑得快", text(rows(page(lp, 0, R.id.lv_evaluate), 1).getChildAt(0), R.id.tv_evaluate_content));
 	}
 
 	// ---- helpers

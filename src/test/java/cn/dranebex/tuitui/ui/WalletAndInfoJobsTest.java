@@ -3,10 +3,12 @@ package cn.dranebex.tuitui.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -135,7 +137,7 @@ public class WalletAndInfoJobsTest extends Host {
 		order(ME, RUNNER, "3", 4);
 		withdraw(ME, "2");
 		ListView list = statement(3);
-		assertEquals("+ 2.00", text(list.getChildAt(0), R.id.tv_value));
+		assertEquals("- 2.00", text(list.getChildAt(0), R.id.tv_value));
 		assertEquals("- 3.00", text(list.getChildAt(1), R.id.tv_value));
 		assertEquals("+ 10.00", text(list.getChildAt(2), R.id.tv_value));
 		assertEquals("余额充值", text(list.getChildAt(2), R.id.tv_type));
@@ -154,7 +156,7 @@ public class WalletAndInfoJobsTest extends Host {
 	}
 
 	@Test
-	public void squareListsFinishedOrdersAndBothShowAds() {
+	public void squareListsFinishedOrdersAndBothShowAds() throws Exception {
 		user(RUNNER, "小跑");
 		user(ME, "小钱");
 		recharge(ME, "10");
@@ -175,6 +177,8 @@ public class WalletAndInfoJobsTest extends Host {
 		assertEquals("太懒了，什么都没留下。", text(row, R.id.mandon_tv_content1));
 		assertEquals("跑腿1次", text(row, R.id.mandon_iv_pt_num));
 		assertEquals("求送2次", text(row, R.id.mandon_tv_qs_num));
+		leave(square);
+		leave(my);
 	}
 
 	@Test
@@ -265,6 +269,23 @@ public class WalletAndInfoJobsTest extends Host {
 	/** The wallet's statement, once it shows its n entries. */
 	static ListView statement(int n) {
 		return rows((ListView) open(open(LpWalletActivity.class), R.id.tv_balance_detail).findViewById(R.id.lv_trade_list), n);
+	}
+
+	/** Destroys the screen, as Android does once it is left: its banner timer and thread stop. */
+	static void leave(Activity a) throws Exception {
+		java.lang.reflect.Field f = a.getClass().getDeclaredField("timeThread");
+		f.setAccessible(true);
+		Thread t = (Thread) f.get(a);
+		new Instrumentation().callActivityOnDestroy(a);
+		t.join(3000);
+		assertFalse(t.isAlive());
+		f = a.getClass().getDeclaredField("autoGallery");
+		f.setAccessible(true);
+		java.util.Timer timer = (java.util.Timer) f.get(a);
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new java.util.TimerTask() {
+			public void run() {
+			}
+		}, 1000));
 	}
 
 	static void withdraw(String cell, String sum) {

@@ -33,6 +33,8 @@ public abstract class BaseActivity extends FragmentActivity {
     private BroadcastReceiver mRequestReceiver = new RequestReceiver();
     /** 全局Activity容器 */
     protected Tuitui mApp = Tuitui.getInstance();
+    /** Set between onResume and onPause; only then are the common failure toasts shown. */
+    private boolean mResumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,11 @@ public abstract class BaseActivity extends FragmentActivity {
         ButterKnife.inject(this);
         // Adds this activity to the app-wide list; onDestroy removes it again.
         mApp.addActivity(this);
+        if (mRequestReceiver != null) {
+            // Registered until onDestroy, so a result that comes while this activity is paused
+            // still reaches it.
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRequestReceiver, new IntentFilter("REQUEST_RESULT"));
+        }
         
         initView();
         initData();
@@ -51,19 +58,13 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (mRequestReceiver != null) {
-            // Only resumed activities hear request results. A broadcast sent while this activity
-            // is paused is not queued for it.
-            LocalBroadcastManager.getInstance(this).registerReceiver(mRequestReceiver, new IntentFilter("REQUEST_RESULT"));
-        }
+        mResumed = true;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (mRequestReceiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mRequestReceiver);
-        }
+        mResumed = false;
     }
 
     /**
@@ -114,8 +115,8 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
     
     /**
-     * Every resumed subclass receives every request result, so handlers must match requestId
-     * against their own ids.
+     * Every live subclass, resumed or not, receives every request result, so handlers must match
+     * requestId against their own ids.
      */
     private class RequestReceiver extends BroadcastReceiver {
         @Override
@@ -124,17 +125,21 @@ public abstract class BaseActivity extends FragmentActivity {
             long requestId = intent.getLongExtra("EXTRA_REQUEST_ID", 0L);
             int resultCode = intent.getIntExtra("EXTRA_RESULT_CODE", 0);
 
-            // -1 means a service error and -2 a network error; both show a toast and call the
-            // failure hook. -4 is a progress update. Any other code, including a missing one (0),
-            // goes to onHandleReceiver.
+            // -1 means a service error and -2 a network error; both call the failure hook, and
+            // the resumed activity shows a toast. -4 is a progress update. Any other code,
+            // including a missing one (0), goes to onHandleReceiver.
             if (Integer.parseInt("-1") == resultCode) {
-                T.l(BaseActivity.this, getString(R.string.service_rsp_error));
+                if (mResumed) {
+                    T.l(BaseActivity.this, getString(R.string.service_rsp_error));
+                }
                 onHandleReceiverFailed(requestId);
                 return;
             }
 
             if (Integer.parseInt("-2") == resultCode) {
-                T.l(BaseActivity.this, getString(R.string.net_error));
+                if (mResumed) {
+                    T.l(BaseActivity.this, getString(R.string.net_error));
+                }
                 onHandleReceiverFailed(requestId);
                 return;
             }
@@ -151,6 +156,9 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mRequestReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mRequestReceiver);
+        }
         this.mApp.removeActivity(this);
     }
     

@@ -97,8 +97,8 @@ public class CmtGzActivity extends BaseActivity {
 	@Override
 	protected void onHandleReceiver(long requestId, Intent intent) {
 		super.onHandleReceiver(requestId, intent);
-		dismissProgressDialog();
 		if (requestId == mReqId) {
+			dismissProgressDialog();
 			// 获取数据
 			BaseModel.BaseResponseData response = (BaseModel.BaseResponseData) intent
 					.getSerializableExtra("EXTRA_RETURN_DATA");
@@ -123,7 +123,9 @@ public class CmtGzActivity extends BaseActivity {
 
 	@Override
 	protected void onHandleReceiverFailed(long requestId) {
-		dismissProgressDialog();
-		T.s(this, "网络异常");
+		if (requestId == mReqId) {
+			dismissProgressDialog();
+			T.s(this, "网络异常");
+		}
 	}
 }

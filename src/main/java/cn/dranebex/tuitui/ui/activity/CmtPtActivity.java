@@ -95,9 +95,9 @@ public class CmtPtActivity extends BaseActivity {
 	@Override
 	protected void onHandleReceiver(long requestId, Intent intent) {
 		super.onHandleReceiver(requestId, intent);
-		// The progress dialog is dismissed for every reply, including replies to other requests.
-		dismissProgressDialog();
+		// Only this screen's own reply closes the progress dialog.
 		if (requestId == mReqId) {
+			dismissProgressDialog();
 			BaseModel.BaseResponseData response = (BaseModel.BaseResponseData) intent
 					.getSerializableExtra("EXTRA_RETURN_DATA");
 			String resultCode = response.code;
@@ -116,8 +116,10 @@ public class CmtPtActivity extends BaseActivity {
 
 	@Override
 	protected void onHandleReceiverFailed(long requestId) {
-		dismissProgressDialog();
-		T.s(CmtPtActivity.this, "网络异常");
+		if (requestId == mReqId) {
+			dismissProgressDialog();
+			T.s(CmtPtActivity.this, "网络异常");
+		}
 	}
 
 }

@@ -237,4 +237,13 @@ public class ForgetPasswordActivity extends BaseActivity{
     public void back() {
         onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A running countdown stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

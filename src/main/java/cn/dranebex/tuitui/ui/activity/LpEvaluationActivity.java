@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,12 +67,13 @@ public class LpEvaluationActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // This first request uses pageNum 1 and pageSize 1. Its id goes into mPtReqId, so the
-        // reply refreshes the first tab's fragment.
+        // This first request asks for the first tab's list, as tab 0 does, with pageNum 1 and
+        // pageSize 10. Its id goes into mPtReqId, so the reply refreshes the first tab's fragment.
+        mParams.put("type", "1");
         mParams.put("cell", Tuitui.mUser.cell);
         mParams.put("pageNum", "1");
-        mParams.put("pageSize", "1");
-        mPtReqId = ServiceHelper.getInstance(this).getJudges(mParams);
+        mParams.put("pageSize", "10");
+        mPtReqId = ServiceHelper.getInstance(this).getJudges2Leger(mParams);
     }
 
     @Override
@@ -174,16 +176,29 @@ public class LpEvaluationActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restart FragmentManager hands back the restored pages without getItem, so
+            // the fields that onHandleReceiver refreshes are taken from here.
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                mPtFragment = (EvaluationPtFragment) fragment;
+            } else {
+                mGzFragment = (EvaluationGzFragment) fragment;
+            }
+            return fragment;
+        }
+
+        @Override
         public Fragment getItem(int position) {
             if (position == 0) {
                 if (mPtFragment == null) {
-                    mPtFragment = new EvaluationPtFragment(LpEvaluationActivity.this);
+                    mPtFragment = new EvaluationPtFragment();
                     }
                     return mPtFragment;
 
             } else {
             	if (mGzFragment == null) {
-                    mGzFragment = new EvaluationGzFragment(LpEvaluationActivity.this);
+                    mGzFragment = new EvaluationGzFragment();
                     }
                     return mGzFragment;
             }

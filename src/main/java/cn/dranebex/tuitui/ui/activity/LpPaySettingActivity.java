@@ -105,7 +105,10 @@ public class LpPaySettingActivity extends BaseActivity {
         // The title divider has no public id, so it is found by name at runtime.
         int divierId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(divierId);
-        divider.setBackgroundColor(Color.parseColor("#FF8500"));
+        // A dialog theme without a title divider has nothing to colour.
+        if (divider != null) {
+            divider.setBackgroundColor(Color.parseColor("#FF8500"));
+        }
     }
 
     @Override

@@ -207,7 +207,10 @@ public class LpWarnSettingActivity extends BaseActivity {
         Context ctx = dialog.getContext();
         int divierId = ctx.getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(divierId);
-        divider.setBackgroundColor(Color.parseColor("#FF8500"));
+        // A dialog theme without a title divider has nothing to colour.
+        if (divider != null) {
+            divider.setBackgroundColor(Color.parseColor("#FF8500"));
+        }
     }
 
 

@@ -60,7 +60,7 @@ public class MandonActivity extends BaseActivity implements LoaderManager.Loader
 
     private Thread timeThread = null;
     public boolean timeFlag = true;
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
     public ImageTimerTask timeTaks = null;
 
     private File fi = null;
@@ -77,7 +77,7 @@ public class MandonActivity extends BaseActivity implements LoaderManager.Loader
         adapter = new MandonRecordAdapter(getApplicationContext());
         lv_mandon.setAdapter(adapter);
 
-        getLoaderManager().initLoader(R.layout.activity_pt_record, null, this);
+        getLoaderManager().initLoader(R.layout.activity_mandon, null, this);
 
         mParams.put("schoolId", Tuitui.mUser.schoolId);
 
@@ -102,6 +102,14 @@ public class MandonActivity extends BaseActivity implements LoaderManager.Loader
     public void back(){
         onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner timer and its release thread stop with the screen.
+        isExit = true;
+        autoGallery.cancel();
+        super.onDestroy();
     }
 
     @Override

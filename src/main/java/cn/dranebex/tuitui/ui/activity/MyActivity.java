@@ -289,6 +289,14 @@ public class MyActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        // The gallery timer and its watcher thread stop with the screen.
+        isExit = true;
+        autoGallery.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Lets the watcher thread in getInit wake the paused gallery task on its next 1500 ms
@@ -335,16 +343,19 @@ public class MyActivity extends BaseActivity {
         if(TextUtils.isEmpty(Tuitui.mUser.name)) {
             tv_name.setVisibility(View.GONE);
         } else {
+            tv_name.setVisibility(View.VISIBLE);
             tv_name.setText(Tuitui.mUser.name + "同学");
         }
         if(TextUtils.isEmpty(Tuitui.mUser.age) || "null".equals(Tuitui.mUser.age)) {
             tv_birth.setVisibility(View.GONE);
         }else{
+            tv_birth.setVisibility(View.VISIBLE);
             tv_birth.setText("年龄：" + Tuitui.mUser.age);
         }
         if(TextUtils.isEmpty(Tuitui.mUser.cell)) {
             tv_phone.setVisibility(View.GONE);
         } else {
+            tv_phone.setVisibility(View.VISIBLE);
             tv_phone.setText(Tuitui.mUser.cell);
         }
     }
@@ -672,7 +683,7 @@ public class MyActivity extends BaseActivity {
     private Thread timeThread = null;
     // 定时器控制标志
     public boolean timeFlag = true;
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
     public ImageTimerTask timeTaks = null;
     private File fi = null;
 

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -405,6 +406,19 @@ public class MyInfoActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restart FragmentManager hands back the restored pages without getItem, so
+            // the fields that onHandleReceiver refreshes are taken from here.
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                mPtFragment = (EvaluationPtFragment) fragment;
+            } else {
+                mGzFragment = (EvaluationGzFragment) fragment;
+            }
+            return fragment;
+        }
+
+        @Override
         public Fragment getItem(int position) {
 
             BaseFragment fragment;
@@ -412,12 +426,12 @@ public class MyInfoActivity extends BaseActivity {
                 // Kept in fields so onHandleReceiver can refresh them; each is created once and
                 // then reused.
                 if (mPtFragment == null) {
-                    mPtFragment = new EvaluationPtFragment(MyInfoActivity.this);
+                    mPtFragment = new EvaluationPtFragment();
                 }
                 fragment = mPtFragment;
             } else {
                 if (mGzFragment == null) {
-                    mGzFragment = new EvaluationGzFragment(MyInfoActivity.this);
+                    mGzFragment = new EvaluationGzFragment();
                 }
                 fragment = mGzFragment;
             }

@@ -203,7 +203,7 @@ public class OrderDetailOtherActivity extends BaseActivity {
         }else{
             tv_rich.setText("0.0");
         }
-        if(!TextUtils.isEmpty(mOrder.lazyerCharm)) {
+        if(!TextUtils.isEmpty(mOrder.lazyerCharm) && !mOrder.lazyerCharm.equals("null")) {
             tv_face.setText(Math.round(Float.parseFloat(mOrder.lazyerCharm) * 10) / 10.0F + "");
         }else{
             tv_face.setText("0.0");
@@ -221,7 +221,7 @@ public class OrderDetailOtherActivity extends BaseActivity {
         if(!TextUtils.isEmpty(mOrder.commision)) {
             tv_fee.setText("￥" + mOrder.commision);
         }else{
-            tv_fee.setText("￥" + mOrder.commision);
+            tv_fee.setText("￥0");
         }
 
         if(!TextUtils.isEmpty(mOrder.message)) {
@@ -232,7 +232,9 @@ public class OrderDetailOtherActivity extends BaseActivity {
 
         // status must parse as an int, or this throws. The handled codes are 0 cancelled, 1
         // waiting to be grabbed, 2 and 3 awaiting payment, 4 paid and in progress, 5 received, and
-        // 6 finished. Any other code hides the button, the title action and the hint.
+        // 6 finished. Any other code hides the button, the title action and the hint, which a
+        // later known code shows again.
+        tv_state_hint.setVisibility(View.VISIBLE);
         switch (Integer.parseInt(mOrder.status)){
             case 0://已取消
                btn.setVisibility(View.INVISIBLE);
@@ -250,6 +252,7 @@ public class OrderDetailOtherActivity extends BaseActivity {
             case 3:
                 btn.setVisibility(View.VISIBLE);
                 tv_state_hint.setText("等待支付中...");
+                tv_title_right.setVisibility(View.VISIBLE);
                 tv_title_right.setText("取消");
                 btn.setVisibility(View.GONE);
 
@@ -349,6 +352,7 @@ public class OrderDetailOtherActivity extends BaseActivity {
             int width = wm.getDefaultDisplay().getWidth();
             // The left inset is 4/27 of the screen width. For example, 1080 px gives 160 px.
             ll_impress.setPadding(width*4/27,8,8,8);
+            ll_impress.setVisibility(View.VISIBLE);
             initTag();
         }else{
             ll_impress.setVisibility(View.GONE);
@@ -509,14 +513,18 @@ public class OrderDetailOtherActivity extends BaseActivity {
 	}
 
     /**
-     * Any JpushEvent replaces mOrder with the order parsed from its JSON extra, without comparing
-     * order ids. It then redraws the whole screen.
+     * A JpushEvent for this order replaces mOrder with the order parsed from its JSON extra and
+     * redraws the whole screen. A push for another order, or one without an order, is ignored.
      */
     public void onEventMainThread(JpushEvent event) {
         System.out.println("comcomcomc");
         Bundle b = event.getBundle();
         String code =b.getString(JPushInterface.EXTRA_EXTRA);
-        mOrder = new Gson().fromJson(code, Orders.class);
+        Orders order = new Gson().fromJson(code, Orders.class);
+        if (order == null || !mOrder.orderId.equals(order.orderId)) {
+            return;
+        }
+        mOrder = order;
         refreshView();
     }
 

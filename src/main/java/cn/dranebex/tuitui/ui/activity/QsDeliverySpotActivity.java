@@ -386,6 +386,9 @@ public class QsDeliverySpotActivity extends BaseActivity implements OnGetPoiSear
                 intent.putExtra("long", "" + poiInfo.location.longitude);
                 setResult(RESULT_OK, intent);
                 finish();
+            } else if (spot == null) {
+                // Nothing chosen yet: the screen stays open.
+                T.s(this, "请选择地址");
             } else {
                 intent.putExtra("name", spot);
                 Log.i("addressName", "" + spot);

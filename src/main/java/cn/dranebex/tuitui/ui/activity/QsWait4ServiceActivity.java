@@ -130,6 +130,8 @@ public class QsWait4ServiceActivity extends BaseActivity {
                            }
                        }, 60000L,
                 60000L);
+        // The 5 s poll of the runner count runs while isSearching holds.
+        isSearching = true;
         getCanLegerCount();
     }
 
@@ -234,15 +236,20 @@ public class QsWait4ServiceActivity extends BaseActivity {
     }
 
     /**
-     * A push means the order was grabbed, so the countdown and polling stop. mOrder is then
-     * replaced by the JSON in the push extra.
+     * A push for this order means it was grabbed, so the countdown and polling stop. mOrder is
+     * then replaced by the JSON in the push extra.
      */
     public void onEventMainThread(JpushEvent event) {
-        timer.cancel();
-        isSearching = false;
         Bundle b = event.getBundle();
         String json = b.getString(JPushInterface.EXTRA_EXTRA);
-        mOrder = new Gson().fromJson(json, Orders.class);
+        Orders order = new Gson().fromJson(json, Orders.class);
+        // A push for another order, or one without an order, leaves the search running.
+        if (order == null || !mOrderId.equals(order.orderId)) {
+            return;
+        }
+        timer.cancel();
+        isSearching = false;
+        mOrder = order;
         showGrabInfo();
     }
 
@@ -305,8 +312,11 @@ public class QsWait4ServiceActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Unregistering before super stops events from arriving after destruction.
+        // Unregistering before super stops events from arriving after destruction. The countdown
+        // and the poll stop with the screen.
         EventBus.getDefault().unregister(this);
+        timer.cancel();
+        isSearching = false;
         super.onDestroy();
     }
 

@@ -224,18 +224,18 @@ public class QuerySpotActivity extends BaseActivity implements OnGetPoiSearchRes
         if (poiResult != null
                 && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
             for (PoiInfo poi : poiResult.getAllPoi()) {
-                // The loop stops at the first bus or subway line, so every POI after it is dropped
-                // as well, not only the line itself.
+                // Bus and subway lines are skipped; the places after them are kept.
                 if (poi.type == PoiInfo.POITYPE.BUS_LINE
                         || poi.type == PoiInfo.POITYPE.SUBWAY_LINE) {
-                    break;
+                    continue;
                 } else {
                     mPoiInfoList.add(poi);
                 }
             }
             mSpotAdapter.setList(mPoiInfoList);
         } else {
-            // A null result or any error code only shows a toast.
+            // A null result or any error code empties the list and shows a toast.
+            mSpotAdapter.setList(mPoiInfoList);
             T.l(QuerySpotActivity.this, "没有检索到结果");
         }
     }

@@ -365,6 +365,9 @@ public class RechargeActivity extends BaseActivity {
         Context context = dialog.getContext();
         int divierId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(divierId);
-        divider.setBackgroundColor(Color.parseColor("#FF8500"));
+        // A dialog theme without a title divider has nothing to colour.
+        if (divider != null) {
+            divider.setBackgroundColor(Color.parseColor("#FF8500"));
+        }
     }
 }

@@ -192,8 +192,8 @@ public class RegisterActivity extends BaseActivity {
 			return;
 		}
 		// cell holds the number from the last get-code tap, not the current field text. It is null
-		// only if that tap never passed validation.
-		if(cell==null){
+		// if that button was never tapped, and refused if it failed validation there.
+		if(cell==null || !Utils.isMobileNum(cell)){
 			T.showCustomToast(this, "请先填写手机号!");
 			return;
 		}
@@ -220,5 +220,14 @@ public class RegisterActivity extends BaseActivity {
 	@OnClick(R.id.iv_title_left)
 	public void back(){
 		onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A running countdown stops with the screen.
+		if(timer != null){
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 }

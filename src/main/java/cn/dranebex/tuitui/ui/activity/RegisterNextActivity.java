@@ -310,7 +310,6 @@ public class RegisterNextActivity extends BaseActivity {
         if( requestId == loginReqId) {
             User.UserResponseData response = (User.UserResponseData) intent.getSerializableExtra("EXTRA_RETURN_DATA");
             String resultCode = response.code;
-            dismissProgressDialog();
             if ("200".equals(resultCode)) {
                 currentTime = System.currentTimeMillis();
                 // Keeps the progress message up for at least 2000 ms. A reply 500 ms after
@@ -324,7 +323,8 @@ public class RegisterNextActivity extends BaseActivity {
                     mHandler.sendMessageDelayed(msg,2000 - (currentTime - loginTime));
                 }
             } else {
-                // A failed login shows the server's msg in an alert.
+                // A failed login closes the progress message and shows the server's msg in an alert.
+                dismissProgressDialog();
                 new UIUtils().alert(this, response.msg, null);
             }
         }

@@ -63,8 +63,12 @@ public class ResetPasswordActivity extends BaseActivity {
 		String passwd1 = et_new_passwd.getText().toString();
 		String passwd2 = et_new_passwd_again.getText().toString();
 
-		// Only the two new entries are compared with each other. Two empty fields are equal, so
-		// they pass this check.
+		if (TextUtils.isEmpty(passwd1)) {
+			T.s(this, "请输入新密码");
+			return;
+		}
+
+		// Only the two new entries are compared with each other.
 		if (!passwd1.equals(passwd2)) {
 			T.s(this, "两次新密码输入不一致");
 			return;

@@ -299,14 +299,17 @@ public class UserPicActivity extends BaseActivity {
                             }
                         });
 
-                // Cancelling the picker deletes mImageUri through the content resolver and clears
-                // it, so a later result cannot reuse it.
+                // Cancelling the picker deletes the camera's temporary file, as a crop result does,
+                // and clears mImageUri, so a later result cannot reuse it.
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         if (mImageUri != null) {
-                            getContentResolver().delete(mImageUri, null, null);
+                            File tmpFile = new File(mImageUri.getPath());
+                            if (tmpFile.exists() && "tmp_app.jpg".equals(tmpFile.getName())) {
+                                tmpFile.delete();
+                            }
                             mImageUri = null;
                         }
                     }

@@ -45,8 +45,8 @@ public class ArrayLiTradeDetailAdapter extends ArrayListAdapter<Purse> {
 		viewHolder.tvDate.setText(times[0]);
 		viewHolder.tvTime.setText(times[1]);
 		String transType = mList.get(position).getFlag();
-		// Any flag other than "out" and "in", including "out_tx", takes the blue colour and a plus
-		// sign, like income.
+		// Any flag other than "out" and "in" takes the blue colour; a withdrawal ("out_tx") takes a
+		// minus sign, any other a plus sign.
 		if (transType.equals("out")) {// 支出
 			viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.bg_color));
 			viewHolder.tvValue.setText("-" + " " + mList.get(position).getFee());
@@ -55,7 +55,7 @@ public class ArrayLiTradeDetailAdapter extends ArrayListAdapter<Purse> {
 			viewHolder.tvValue.setText("+" + " " + mList.get(position).getFee());
 		} else {// 提现等 蓝色标志
 			viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.trade_type_color_blue));
-			viewHolder.tvValue.setText("+" + " " + mList.get(position).getFee());
+			viewHolder.tvValue.setText((transType.equals("out_tx") ? "-" : "+") + " " + mList.get(position).getFee());
 		}
 		// A non-empty desc takes priority over the label derived from the flag.
 		if (TextUtils.isEmpty(mList.get(position).getDesc())) {

@@ -43,6 +43,9 @@ public class SelectLabelAdapter extends ArrayListAdapter<String>{
 			viewHolder = (Holder) convertView.getTag();
 		}
 		viewHolder.tv_label.setText(mList.get(position));
+		// A recycled row takes this label's state from text, not from the label it showed before.
+		viewHolder.setSelect(("," + text).contains("," + mList.get(position) + ","));
+		viewHolder.cb_select.setChecked(viewHolder.isSelect());
 		// Final copy so the listener reaches this row's holder.
 		final Holder holder = viewHolder;
 		viewHolder.cb_select.setOnClickListener(new View.OnClickListener() {
@@ -65,16 +68,17 @@ public class SelectLabelAdapter extends ArrayListAdapter<String>{
 					if(is)
 					{
 						String dd = "";
-						// A label at the start is removed with its trailing comma, elsewhere with
-						// the comma before it: removing "b" from "a,b," leaves "a,".
-						int index = text.indexOf(mList.get(position));
+						// Only the whole label is removed: at the start with its trailing comma,
+						// elsewhere with the comma before it, so removing "b" from "a,b,ab," leaves
+						// "a,ab,".
+						int index = ("," + text).indexOf("," + mList.get(position) + ",");
 						if (index != -1) {
 	                        if (index == 0) {
-	                            dd = text.replace(mList.get(position)+",", "");
+	                            dd = text.substring(mList.get(position).length() + 1);
 	                        }
 	                        else 
 	                        {
-	                            dd = text.replace(","+mList.get(position), "");
+	                            dd = text.replace(","+mList.get(position)+",", ",");
 	                        }
 	                    }
 						text = dd;

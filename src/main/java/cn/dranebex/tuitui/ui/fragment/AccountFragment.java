@@ -1,6 +1,5 @@
 package cn.dranebex.tuitui.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,13 +15,11 @@ import cn.dranebex.tuitui.util.T;
  */
 public class AccountFragment extends BaseFragment {
 
-	private Context context;
 	/**
-	 * The context is kept for use in onClick.
+	 * Public and without arguments, so FragmentManager can create it again after a restart.
 	 */
-	public AccountFragment(Context context)
+	public AccountFragment()
 	{
-		this.context = context;
 	}
 	@Override
 	public void onResume()
@@ -56,7 +53,7 @@ public class AccountFragment extends BaseFragment {
 			startActivity(intent);
 			break;
 		case R.id.tv_rule_explain://规则说明
-			T.s(context, "规则说明");
+			T.s(getActivity(), "规则说明");
 			break;
 
 		default:

@@ -1,6 +1,5 @@
 package cn.dranebex.tuitui.ui.fragment;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.dranebex.tuitui.R;
@@ -10,10 +9,11 @@ import cn.dranebex.tuitui.R;
  */
 public class CouponFragment extends BaseFragment {
 
-	private Context context;
-	public CouponFragment(Context context)
+	/**
+	 * Public and without arguments, so FragmentManager can create it again after a restart.
+	 */
+	public CouponFragment()
 	{
-		this.context = context;
 	}
 	@Override
 	public void onResume()

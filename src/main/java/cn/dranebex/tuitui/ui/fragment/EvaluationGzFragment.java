@@ -1,7 +1,6 @@
 package cn.dranebex.tuitui.ui.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
@@ -21,10 +20,11 @@ public class EvaluationGzFragment extends BaseFragment {
 	private List<Judge> mList;
 	private EvaluateAdapter mAdapter;
 	
-	private Context context;
-	public EvaluationGzFragment(Context context)
+	/**
+	 * Public and without arguments, so FragmentManager can create it again after a restart.
+	 */
+	public EvaluationGzFragment()
 	{
-		this.context = context;
 	}
 	@Override
 	public void onAttach(Activity activity) {
@@ -51,7 +51,7 @@ public class EvaluationGzFragment extends BaseFragment {
 	@Override
 	protected void initData() {
 		mList = new ArrayList<Judge>();
-		mAdapter = new EvaluateAdapter(context, mList);
+		mAdapter = new EvaluateAdapter(getActivity(), mList);
 		lv_evaluate.setAdapter(mAdapter);
 	}
 	

@@ -1,6 +1,5 @@
 package cn.dranebex.tuitui.ui.fragment;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -23,10 +22,11 @@ public class EvaluationPtFragment extends BaseFragment {
 	
 	private List<Judge> mList;
 	private EvaluateAdapter mAdapter;
-	private Context context;
-	public EvaluationPtFragment(Context context)
+	/**
+	 * Public and without arguments, so FragmentManager can create it again after a restart.
+	 */
+	public EvaluationPtFragment()
 	{
-		this.context = context;
 	}
 	@Override
 	public void onResume()
@@ -51,7 +51,7 @@ public class EvaluationPtFragment extends BaseFragment {
 	protected void initData() {
 		System.out.println(getActivity()==null);
 		mList = new ArrayList<Judge>();
-		mAdapter = new EvaluateAdapter(context, mList);
+		mAdapter = new EvaluateAdapter(getActivity(), mList);
 		lv_evaluate.setAdapter(mAdapter);
 	}
 	

@@ -434,6 +434,7 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 				supportValue = "";
 				commision = "";
 				message = "";
+				tv_get_place.setText("请选择");
 				if (null != Tuitui.mUser) {
 					serviceAddressName = Tuitui.mUser.address;
 					tv_get_place.setText(serviceAddressName);
@@ -444,7 +445,6 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 				tv_fee.setText("");
 				tv_msg.setText("");
 				tv_take_place.setText("请选择");
-				tv_get_place.setText("请选择");
 				break;
 			}
 		}
@@ -550,6 +550,7 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 		supportValue = "";
 		commision = "";
 		message = "";
+		tv_get_place.setText("请选择");
 		if (null != Tuitui.mUser) {
 			serviceAddressName = Tuitui.mUser.address;
 			tv_get_place.setText(serviceAddressName);
@@ -559,6 +560,5 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 		tv_fee.setText("");
 		tv_msg.setText("");
 		tv_take_place.setText("请选择");
-		tv_get_place.setText("请选择");
 	}
 }

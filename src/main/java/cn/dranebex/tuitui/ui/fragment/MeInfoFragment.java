@@ -408,11 +408,7 @@ public class MeInfoFragment extends BaseFragment{
 				dialog.dismiss();
 		    }
 		    
-		    if(step == 2){
-		    	  // This is set on tap alone. save() sends it even if the dialog is closed without
-		    	  // 申请修改.
-		    	  currentPlace = list.get(which);
-		    }
+		    // In step 2 a tap only marks the school; 申请修改 confirms it.
 		      
 		    }
 		});
@@ -424,7 +420,9 @@ public class MeInfoFragment extends BaseFragment{
 				
 				// In step 1 the button only closes the dialog, and tv_school stays unchanged.
 				if(step == 2){
-					if(currentPlace != null) {
+					int checked = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+					if(checked != -1) {
+						currentPlace = list.get(checked);
 						tv_school.setText(currentPlace.getName());
 					}
 				}

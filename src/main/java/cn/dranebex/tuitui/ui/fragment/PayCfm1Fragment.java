@@ -58,12 +58,12 @@ public class PayCfm1Fragment extends BaseFragment {
 
     private Orders mOrder;
     /**
-     * Sets mOrder on the instance this is called on, which initView reads; the returned fragment
-     * is created without an order.
+     * Returns a new fragment holding the order, which its initView reads.
      */
     public PayCfm1Fragment getInstance(Orders order) {
-        mOrder = order;
-        return new PayCfm1Fragment();
+        PayCfm1Fragment fragment = new PayCfm1Fragment();
+        fragment.mOrder = order;
+        return fragment;
     }
 
     @Override

@@ -1,15 +1,19 @@
 package cn.dranebex.tuitui.ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -20,10 +24,12 @@ import java.util.List;
 import org.junit.Test;
 
 import cn.dranebex.tuitui.Host;
+import cn.dranebex.tuitui.R;
 import cn.dranebex.tuitui.galley.ImageAdapter;
 import cn.dranebex.tuitui.model.Advice;
+import cn.dranebex.tuitui.ui.adapter.SelectLabelAdapter;
 
-/** The rules of the banner adapter, the tab strip and the side-menu drawer that the screens rest on. */
+/** The rules of the banner adapter, the tab strip, the side-menu drawer and the label picker that the screens rest on. */
 public class WidgetRulesTest extends Host {
 
 	@Test
@@ -96,6 +102,24 @@ public class WidgetRulesTest extends Host {
 		assertEquals(0f, content.getTranslationX(), 0f);
 		assertEquals(View.INVISIBLE, menu.getVisibility());
 		assertEquals(Arrays.asList("drag 1.0", "open", "drag 0.0", "close"), told);
+	}
+
+	@Test
+	public void labelPickerKeepsEachRowsOwnCheck_andRemovesOnlyTheWholeLabel() {
+		SelectLabelAdapter labels = new SelectLabelAdapter(app(), Arrays.asList("快", "很快"));
+		ListView parent = new ListView(app());
+		View row = labels.getView(0, null, parent);
+		row.findViewById(R.id.cb_select).performClick();
+		// the checked row's view, recycled for the next label
+		row = labels.getView(1, row, parent);
+		assertFalse(((CheckBox) row.findViewById(R.id.cb_select)).isChecked());
+		row.findViewById(R.id.cb_select).performClick();
+		assertEquals("快,很快,", labels.text);
+		row = labels.getView(0, row, parent);
+		assertTrue(((CheckBox) row.findViewById(R.id.cb_select)).isChecked());
+		row.findViewById(R.id.cb_select).performClick();
+		assertEquals("很快,", labels.text);
+		assertEquals(1, labels.selectNum);
 	}
 
 	private static class Pages extends PagerAdapter {
