@@ -78,7 +78,7 @@ public class PhoneNumProcessor implements ResourceProcessor
                 //token过时
                 if ("100005".equals(code))
                 {
-                    callback.send(ResultCode.TOKEN_INCALID, intent);
+                    callback.send(ResultCode.TOKEN_INVALID, intent);
                     return;
                 }
 

@@ -70,7 +70,7 @@ public class PrePayProcessor implements ResourceProcessor
                         return;
                     }
                     //token过时
-                    callback.send(ResultCode.TOKEN_INCALID, intent);
+                    callback.send(ResultCode.TOKEN_INVALID, intent);
                 }
                 else
                 {

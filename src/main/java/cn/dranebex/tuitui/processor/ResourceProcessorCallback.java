@@ -15,7 +15,7 @@ public interface ResourceProcessorCallback
         public static final String RESULT_REQUEST_VALID = "0";
         public static final String RESULT_REQUEST_INVALID = "-1";
         public static final String RESULT_NET_ERROR = "-2";
-        public static final String TOKEN_INCALID = "-3";
+        public static final String TOKEN_INVALID = "-3";
         public static final String RESULT_PROGRESS = "-4";
     }
 

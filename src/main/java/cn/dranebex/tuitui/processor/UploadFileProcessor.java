@@ -94,7 +94,7 @@ public class UploadFileProcessor implements ResourceProcessor
                 //token过时
 				if (!"200".equals(code) && "100005".equals(code))
                 {
-                    callback.send(ResultCode.TOKEN_INCALID, intent);
+                    callback.send(ResultCode.TOKEN_INVALID, intent);
                     return;
                 }
 

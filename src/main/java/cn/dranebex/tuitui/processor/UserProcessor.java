@@ -70,7 +70,7 @@ public class UserProcessor implements ResourceProcessor
                      } else if ("100005".equals(code))
                     //token过时
                     {
-                        callback.send(ResultCode.TOKEN_INCALID, intent);
+                        callback.send(ResultCode.TOKEN_INVALID, intent);
                         return;
                     }
 

@@ -65,7 +65,7 @@ public class WithdrawProcessor implements ResourceProcessor
                 //token过时
 				if (!"200".equals(code) && "100005".equals(code))
                 {
-                    callback.send(ResultCode.TOKEN_INCALID, intent);
+                    callback.send(ResultCode.TOKEN_INVALID, intent);
                     return;
                 }
 
