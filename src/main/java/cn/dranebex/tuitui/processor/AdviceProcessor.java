@@ -7,6 +7,7 @@ import android.util.Log;
 
 import cn.dranebex.tuitui.dao.Settings;
 import cn.dranebex.tuitui.model.Advice;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 
@@ -64,7 +65,7 @@ public class AdviceProcessor implements ResourceProcessor {
 						}
 
 					} else if ("100005".equals(returnCode)) {
-						callback.send("-3", intent);
+						callback.send(ResultCode.TOKEN_INVALID, intent);
 						return;
 					}
 
@@ -73,7 +74,7 @@ public class AdviceProcessor implements ResourceProcessor {
 					intent.putExtras(bundle);
 					callback.send(returnCode, intent);
 				} else {
-					callback.send("-1", intent);
+					callback.send(ResultCode.RESULT_REQUEST_INVALID, intent);
 					Settings.getInstance().setObject("advice", null);
 				}
 			}
@@ -87,7 +88,7 @@ public class AdviceProcessor implements ResourceProcessor {
 				error.printStackTrace();
 
 				Intent i = new Intent();
-				callback.send("-2", i);
+				callback.send(ResultCode.RESULT_NET_ERROR, i);
 			}
 		};
 	}

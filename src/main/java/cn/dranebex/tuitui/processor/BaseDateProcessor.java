@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.dranebex.tuitui.model.BaseModel;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 
@@ -48,7 +49,7 @@ public class BaseDateProcessor implements ResourceProcessor {
 				Intent intent = new Intent();
 
 				if (response == null) {// 没取到服务器数据
-					callback.send("-1", intent);
+					callback.send(ResultCode.RESULT_REQUEST_INVALID, intent);
 
 				} else if ("200".equals(response.code)) {
 					Bundle bundle = new Bundle();
@@ -57,7 +58,7 @@ public class BaseDateProcessor implements ResourceProcessor {
 					callback.send(response.code, intent);
 				} else if ("100005".equals(response.code)) {
 
-					callback.send("-3", intent);
+					callback.send(ResultCode.TOKEN_INVALID, intent);
 
 				} else {
 
@@ -79,7 +80,7 @@ public class BaseDateProcessor implements ResourceProcessor {
 				error.printStackTrace();
 
 				Intent i = new Intent();
-				callback.send("-2", i);
+				callback.send(ResultCode.RESULT_NET_ERROR, i);
 			}
 		};
 	}

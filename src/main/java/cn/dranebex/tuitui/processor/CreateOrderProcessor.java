@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import cn.dranebex.tuitui.model.Orders;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 import cn.dranebex.tuitui.util.TaskUtil;
@@ -64,13 +65,13 @@ public class CreateOrderProcessor implements ResourceProcessor {
 			public void onResponse(final Orders.OrderResponseData response) {
 				Intent intent = new Intent();
 				if (response == null) {
-					callback.send("-1", intent);
+					callback.send(ResultCode.RESULT_REQUEST_INVALID, intent);
 				} else {
 
 					if ("200".equals(response.code)) {
 						updateContentProvider(response);
 					} else if ("100005".equals(response.code)) {
-						callback.send("-3", intent);
+						callback.send(ResultCode.TOKEN_INVALID, intent);
 						return;
 					}
 					Bundle bundle = new Bundle();
@@ -89,7 +90,7 @@ public class CreateOrderProcessor implements ResourceProcessor {
 				error.printStackTrace();
 
 				Intent i = new Intent();
-				callback.send("-2", i);
+				callback.send(ResultCode.RESULT_NET_ERROR, i);
 			}
 		};
 	}

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import cn.dranebex.tuitui.model.CanLegerCount;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 import cn.dranebex.tuitui.util.TaskUtil;
@@ -61,11 +62,11 @@ public class GetCanLegerCountProcessor implements ResourceProcessor {
 			public void onResponse(final CanLegerCount.CanLegerCountResponseData response) {
 				Intent intent = new Intent();
 				if (response == null) {
-					callback.send("-1", intent);
+					callback.send(ResultCode.RESULT_REQUEST_INVALID, intent);
 				} else {
 
 					if ("100005".equals(response.code)) {
-						callback.send("-3", intent);
+						callback.send(ResultCode.TOKEN_INVALID, intent);
 						return;
 					}
 					Bundle bundle = new Bundle();
@@ -84,7 +85,7 @@ public class GetCanLegerCountProcessor implements ResourceProcessor {
 				error.printStackTrace();
 
 				Intent i = new Intent();
-				callback.send("-2", i);
+				callback.send(ResultCode.RESULT_NET_ERROR, i);
 			}
 		};
 	}

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import cn.dranebex.tuitui.dao.JudgesHelper;
 import cn.dranebex.tuitui.model.Judges;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 import cn.dranebex.tuitui.util.TaskUtil;
@@ -78,12 +79,12 @@ public class GetJudgesProcessor implements ResourceProcessor {
                 Intent returnData = new Intent();
                 String code = response.code;
                 if (code == null || response.body == null) {
-                    code="-1";
+                    code=ResultCode.RESULT_REQUEST_INVALID;
                 } else {
                     if ("200".equals(response.code)) {
                         updateContentProvider(response);
                     }else if ("100005".equals(response.code)){
-                        callback.send("-3", returnData);
+                        callback.send(ResultCode.TOKEN_INVALID, returnData);
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -101,7 +102,7 @@ public class GetJudgesProcessor implements ResourceProcessor {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Intent i = new Intent();
-                callback.send("-2", i);
+                callback.send(ResultCode.RESULT_NET_ERROR, i);
             }
         };
     }

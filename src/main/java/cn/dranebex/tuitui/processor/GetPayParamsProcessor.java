@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.dranebex.tuitui.model.PayParams;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 
@@ -56,10 +57,10 @@ public class GetPayParamsProcessor implements ResourceProcessor {
                 Intent returnData = new Intent();
                 String code = response.code;
                 if (code == null || response.body == null) {
-                    code="-1";
+                    code=ResultCode.RESULT_REQUEST_INVALID;
                 } else {
                     if ("100005".equals(code)){
-                        callback.send("-3", returnData);
+                        callback.send(ResultCode.TOKEN_INVALID, returnData);
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -79,7 +80,7 @@ public class GetPayParamsProcessor implements ResourceProcessor {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Intent i = new Intent();
-                callback.send("-2", i);
+                callback.send(ResultCode.RESULT_NET_ERROR, i);
             }
         };
     }

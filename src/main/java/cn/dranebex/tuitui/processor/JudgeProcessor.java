@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import cn.dranebex.tuitui.model.Judge;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 import cn.dranebex.tuitui.util.TaskUtil;
@@ -64,11 +65,11 @@ public class JudgeProcessor implements ResourceProcessor {
             public void onResponse(Judge.JudgeResponseData response){
                 Intent returnData = new Intent();
                 if (response == null) {
-                    callback.send("-1", returnData);
+                    callback.send(ResultCode.RESULT_REQUEST_INVALID, returnData);
                     return;
                 } else {
                     if ("100005".equals(response.code)){
-                        callback.send("-3", returnData);
+                        callback.send(ResultCode.TOKEN_INVALID, returnData);
                         return;
                     }
 
@@ -87,7 +88,7 @@ public class JudgeProcessor implements ResourceProcessor {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Intent i = new Intent();
-                callback.send("-2", i);
+                callback.send(ResultCode.RESULT_NET_ERROR, i);
             }
         };
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import cn.dranebex.tuitui.dao.MandonHelper;
 import cn.dranebex.tuitui.model.Mandon;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 import cn.dranebex.tuitui.util.TaskUtil;
@@ -78,13 +79,13 @@ public class MandonListProcessor implements ResourceProcessor {
             public void onResponse(Mandon.MandonResponseData response){
                 Intent returnData = new Intent();
                 if (response == null) {
-                    callback.send("-1", returnData);
+                    callback.send(ResultCode.RESULT_REQUEST_INVALID, returnData);
                     return;
                 } else {
                     if ("200".equals(response.code)) {
                         updateContentProvider(response);
                     }else if ("100005".equals(response.code)){
-                        callback.send("-3", returnData);
+                        callback.send(ResultCode.TOKEN_INVALID, returnData);
                         return;
                     }
 
@@ -103,7 +104,7 @@ public class MandonListProcessor implements ResourceProcessor {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Intent i = new Intent();
-                callback.send("-2", i);
+                callback.send(ResultCode.RESULT_NET_ERROR, i);
             }
         };
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import cn.dranebex.tuitui.dao.MessageHelper;
 import cn.dranebex.tuitui.model.Message;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 import cn.dranebex.tuitui.util.TaskUtil;
@@ -71,13 +72,13 @@ public class MessagesProcessor implements ResourceProcessor {
             public void onResponse(Message.MessageResponseData response){
                 Intent returnData = new Intent();
                 if (response == null) {
-                    callback.send("-1", returnData);
+                    callback.send(ResultCode.RESULT_REQUEST_INVALID, returnData);
                     return;
                 } else {
                     if ("200".equals(response.code)) {
                         updateContentProvider(response);
                     }else if ("100005".equals(response.code)){
-                        callback.send("-3", returnData);
+                        callback.send(ResultCode.TOKEN_INVALID, returnData);
                         return;
                     }
 
@@ -96,7 +97,7 @@ public class MessagesProcessor implements ResourceProcessor {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Intent i = new Intent();
-                callback.send("-2", i);
+                callback.send(ResultCode.RESULT_NET_ERROR, i);
             }
         };
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import cn.dranebex.tuitui.dao.Settings;
 import cn.dranebex.tuitui.model.OrderPrepay;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.rest.GsonRequest;
 import cn.dranebex.tuitui.rest.RequestManager;
 
@@ -57,13 +58,13 @@ public class OrderPrePayProcessor implements ResourceProcessor {
                 Intent returnData = new Intent();
                 String code = response.code;
                 if (code == null || response.body == null) {
-                    callback.send("-1", returnData);
+                    callback.send(ResultCode.RESULT_REQUEST_INVALID, returnData);
                     // an incomplete answer drops the stored user
                     Settings.getInstance().setObject("user", null);
                     return;
                 } else {
                     if ("100005".equals(code)){
-                        callback.send("-3", returnData);
+                        callback.send(ResultCode.TOKEN_INVALID, returnData);
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -83,7 +84,7 @@ public class OrderPrePayProcessor implements ResourceProcessor {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Intent i = new Intent();
-                callback.send("-2", i);
+                callback.send(ResultCode.RESULT_NET_ERROR, i);
             }
         };
     }
