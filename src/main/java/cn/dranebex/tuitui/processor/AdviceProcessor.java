@@ -56,12 +56,12 @@ public class AdviceProcessor implements ResourceProcessor {
 
 				if (returnCode != null && response.body != null) {
 					if ("200".equals(returnCode)) {
-						List<Advice> user = response.body;
+						List<Advice> adviceList = response.body;
 
-						Settings.getInstance().setObject("advice", user);
+						Settings.getInstance().setObject("advice", adviceList);
 
-						if (!user.isEmpty()) {
-							Log.v("tag", "=========9==;" + user.get(0).getPicUrl());
+						if (!adviceList.isEmpty()) {
+							Log.v("tag", "=========9==;" + adviceList.get(0).getPicUrl());
 						}
 
 					} else if ("100005".equals(returnCode)) {

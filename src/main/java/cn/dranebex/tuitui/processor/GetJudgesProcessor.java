@@ -51,12 +51,12 @@ public class GetJudgesProcessor implements ResourceProcessor {
             protected Void doInBackground(Void... params) {
                 mDataHelper.deleteAll();
                 ArrayList<Judges> list = response.body;
-                ArrayList<Judges> v = new ArrayList<Judges>();
+                ArrayList<Judges> judgesList = new ArrayList<Judges>();
                 for (Judges obj : list) {
-                    v.add(obj);
+                    judgesList.add(obj);
                 }
 
-                mDataHelper.bulkInsert(v);
+                mDataHelper.bulkInsert(judgesList);
 
                 return null;
             }

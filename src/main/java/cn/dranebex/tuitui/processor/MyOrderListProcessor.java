@@ -60,12 +60,12 @@ public class MyOrderListProcessor implements ResourceProcessor {
             protected Void doInBackground(Void... params) {
                 mDataHelper.deleteAllBySceneNum(sceneNum);
                 ArrayList<Orders> list = response.body;
-                ArrayList<Orders> v = new ArrayList<Orders>();
+                ArrayList<Orders> ordersList = new ArrayList<Orders>();
                 for (Orders obj : list) {
                     obj.setSceneNum(sceneNum);
-                    v.add(obj);
+                    ordersList.add(obj);
                 }
-                mDataHelper.bulkInsert(v);
+                mDataHelper.bulkInsert(ordersList);
 
                 return null;
             }

@@ -34,14 +34,14 @@ public class UploadFileProcessor implements ResourceProcessor
     public void getResource(ResourceProcessorCallback callback, Map<String, String> params)
     {
         //本地文件路径转为文件参数
-        Map<String, File> mFileParts = new TreeMap<String, File>();
-        String imglocalPaht = (String)params.get("fileUd");
-        if (!TextUtils.isEmpty(imglocalPaht))
+        Map<String, File> fileParts = new TreeMap<String, File>();
+        String imgLocalPath = (String)params.get("fileUd");
+        if (!TextUtils.isEmpty(imgLocalPath))
         {
-            File imgfileFile = new File(imglocalPaht);
+            File imgfileFile = new File(imgLocalPath);
             if (imgfileFile.exists())
             {
-                mFileParts.put("fileUd", imgfileFile);
+                fileParts.put("fileUd", imgfileFile);
             }
         }
         params.remove("fileUd");
@@ -49,7 +49,7 @@ public class UploadFileProcessor implements ResourceProcessor
         Request<UploadHeadPic.UploadFileResponseData> request =
                 new MultipartRequest<UploadHeadPic.UploadFileResponseData>
                         ("http://backend.example/rest/" + params.get("funCode"),
-                                params, mFileParts, UploadHeadPic.UploadFileResponseData.class, responseListener(callback), errorListener(callback), null);
+                                params, fileParts, UploadHeadPic.UploadFileResponseData.class, responseListener(callback), errorListener(callback), null);
         executeRequest(request);
     }
 
