@@ -35,7 +35,7 @@ public class UploadFileProcessor implements ResourceProcessor
     {
         //本地文件路径转为文件参数
         Map<String, File> fileParts = new TreeMap<String, File>();
-        String imgLocalPath = (String)params.get("fileUd");
+        String imgLocalPath = params.get("fileUd");
         if (!TextUtils.isEmpty(imgLocalPath))
         {
             File imgfileFile = new File(imgLocalPath);
