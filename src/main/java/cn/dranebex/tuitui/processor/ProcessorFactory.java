@@ -13,8 +13,7 @@ public class ProcessorFactory
 
     public static ProcessorFactory newInstance(Context context)
     {
-        ProcessorFactory factory = new ProcessorFactory(context);
-        return factory;
+        return new ProcessorFactory(context);
     }
 
     //工厂方法

@@ -64,9 +64,8 @@ public class UserProcessor implements ResourceProcessor
                     {
                         //缓存
                         User user = response.body;
-                        Object object = user;
 
-                        Settings.getInstance().setObject("user", object);
+                        Settings.getInstance().setObject("user", user);
                      } else if ("100005".equals(code))
                     //token过时
                     {

@@ -70,7 +70,7 @@ public class DispatchTaskService extends Service{
 	private ResourceProcessorCallback makeResourceProcessorCallback(
 			final Intent intent, final ResultReceiver serviceCallback,
 			final int startId) {
-		ResourceProcessorCallback callback = new ResourceProcessorCallback() {
+		return new ResourceProcessorCallback() {
 			@Override
 			public void send(String resultCode, Intent data) {
 				if (serviceCallback != null) {
@@ -87,7 +87,6 @@ public class DispatchTaskService extends Service{
 				stopSelf(startId);
 			}
 			};
-		return callback;
 	}
 	
 	private Bundle bundleOriginalIntent(Intent originalRequest) {

@@ -50,8 +50,7 @@ public class ServiceHelper {
     private long generateRequestId() {
         // Only the low 64 bits of a random UUID are used. Callers compare this id with the id in
         // the result broadcast.
-        long requestId = UUID.randomUUID().getLeastSignificantBits();
-        return requestId;
+        return UUID.randomUUID().getLeastSignificantBits();
     }
 
     public boolean isRequestPending(long requestId) {

@@ -176,8 +176,7 @@ public class Utils {
 
             // Base64.DEFAULT inserts line breaks. str2Obj decodes with the same flag, so the two
             // must stay paired.
-            String s = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
-            return s;
+            return new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
         } catch (Exception e) {
             throw e;
         } finally {
@@ -202,9 +201,7 @@ public class Utils {
             byte[] bytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
             ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
             ois = new ObjectInputStream(bais);
-            Object obj = ois.readObject();
-
-            return obj;
+            return ois.readObject();
         } catch (Exception e) {
             throw e;
         } finally {
