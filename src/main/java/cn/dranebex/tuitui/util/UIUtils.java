@@ -102,8 +102,8 @@ public class UIUtils {
         // hidden, and the decor is not created as a side effect.
         View view = activity.getWindow().peekDecorView();
         if (view != null) {
-            InputMethodManager inputmanger = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -174,12 +174,12 @@ public class UIUtils {
         btnOK.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The dialog is dismissed before the callback runs, so the callback always sees it
                 // closed. A null listener just closes the dialog.
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onClick(arg0);
+                    listener.onClick(v);
                 }
             }
         });
@@ -215,10 +215,10 @@ public class UIUtils {
         btnRight.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 if (listenerRetry != null) {
-                    listenerRetry.onClick(arg0);
+                    listenerRetry.onClick(v);
                 }
             }
         });
@@ -309,10 +309,10 @@ public class UIUtils {
         btnOK.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onClick(arg0);
+                    listener.onClick(v);
                 }
             }
         });
@@ -345,10 +345,10 @@ public class UIUtils {
         btnOK.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onClick(arg0);
+                    listener.onClick(v);
                 }
             }
         });
@@ -382,10 +382,10 @@ public class UIUtils {
         btnOK.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onClick(arg0);
+                    listener.onClick(v);
                 }
             }
         });
@@ -418,7 +418,7 @@ public class UIUtils {
         btnOK.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Unlike the alert methods, the callback runs before dismiss. It gets the trimmed
                 // text, which may be empty. Cancel never calls onEditListener.
                 if (onEditListener != null) {
@@ -431,7 +431,7 @@ public class UIUtils {
         btnCancle.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
@@ -533,8 +533,8 @@ public class UIUtils {
         // The divider is hidden along with the button. With cancelable and outside touch both off,
         // the returned dialog can only be closed by code.
         btnOK.setVisibility(View.GONE);
-        TextView lint = (TextView) layout.findViewById(R.id.dialog_line);
-        lint.setVisibility(View.GONE);
+        TextView line = (TextView) layout.findViewById(R.id.dialog_line);
+        line.setVisibility(View.GONE);
         
         dialog.addContentView(layout, params);
         dialog.setCanceledOnTouchOutside(false);
