@@ -48,11 +48,11 @@ public class DownloadRequest extends Request<String> implements ProgressListener
         String parsed = "0";
         try {
             byte[] data = response.data;
-            FileOutputStream fileOuputStream = new FileOutputStream(mFilePath);
+            FileOutputStream fileOutputStream = new FileOutputStream(mFilePath);
             try {
-                fileOuputStream.write(data);
+                fileOutputStream.write(data);
             } finally {
-                fileOuputStream.close();
+                fileOutputStream.close();
             }
             parsed = mFilePath;
         } catch (UnsupportedEncodingException e) {
