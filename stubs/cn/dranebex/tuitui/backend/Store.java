@@ -593,10 +593,10 @@ class Store {
     private Reply confirm(Map<String, String> p) {
         User u = caller(p, "cell", "userId");
         Order o = myOrder(p, u, "4");
-        User r = mUsers.get(o.legerCeller);
+        User runner = mUsers.get(o.legerCeller);
         BigDecimal fee = o.held == null ? BigDecimal.ZERO : o.held;
-        r.helpTimes = String.valueOf(Integer.parseInt(r.helpTimes) + 1);
-        balance(r, "in", fee, "订单" + o.orderId + "跑腿收入");
+        runner.helpTimes = String.valueOf(Integer.parseInt(runner.helpTimes) + 1);
+        balance(runner, "in", fee, "订单" + o.orderId + "跑腿收入");
         o.held = null;
         o.status = "5";
         o.finishTime = now();
@@ -669,10 +669,10 @@ class Store {
     private List<JsonObject> mandonList(String schoolId) {
         List<JsonObject> out = new ArrayList<>();
         for (Order o : newestFirst()) {
-            User a = mUsers.get(o.lazyerCeller);
-            if (("5".equals(o.status) || "6".equals(o.status)) && (empty(schoolId) || schoolId.equals(a.schoolId))) {
+            User requester = mUsers.get(o.lazyerCeller);
+            if (("5".equals(o.status) || "6".equals(o.status)) && (empty(schoolId) || schoolId.equals(requester.schoolId))) {
                 JsonObject j = new JsonObject();
-                mandonSide(j, "lazyer", a, o.lazyerContent);
+                mandonSide(j, "lazyer", requester, o.lazyerContent);
                 mandonSide(j, "leger", mUsers.get(o.legerCeller), o.legerContent);
                 j.addProperty("createTime", o.createTime);
                 out.add(j);
@@ -798,11 +798,11 @@ class Store {
                 j.addProperty("flag", lazyer ? "0" : "1");
                 j.addProperty("createDate", o.createTime);
                 j.addProperty("serviceTime", o.serviceTime);
-                User a = mUsers.get(o.lazyerCeller), b = mUsers.get(o.legerCeller);
-                judgesSide(j, "lazyer", a, o.lazyerContent);
-                judgesSide(j, "leger", b, o.legerContent);
-                j.addProperty("ord_startUserId", a.userId);
-                j.addProperty("ord_getUserId", b.userId);
+                User requester = mUsers.get(o.lazyerCeller), runner = mUsers.get(o.legerCeller);
+                judgesSide(j, "lazyer", requester, o.lazyerContent);
+                judgesSide(j, "leger", runner, o.legerContent);
+                j.addProperty("ord_startUserId", requester.userId);
+                j.addProperty("ord_getUserId", runner.userId);
                 out.add(j);
             }
         }
