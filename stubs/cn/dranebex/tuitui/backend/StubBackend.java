@@ -48,8 +48,8 @@ public class StubBackend {
     }
 
     public static void main(String[] args) {
-        StubBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("[StubBackend] 已启动 127.0.0.1:" + b.mServer.getAddress().getPort());
+        StubBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("[StubBackend] 已启动 127.0.0.1:" + backend.mServer.getAddress().getPort());
     }
 
     public void stop() {
