@@ -57,7 +57,7 @@ public class StubBackend {
         mPool.shutdownNow();
     }
 
-    /** The last SMS code made for the cell (the gateway is not rebuilt; it is also printed). */
+    /** The last SMS code made for the cell (no SMS is sent; the code is also printed). */
     public String smsCode(String cell) {
         return mStore.smsCode(cell);
     }
