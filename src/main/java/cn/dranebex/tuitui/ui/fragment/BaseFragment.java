@@ -48,12 +48,12 @@ public abstract class BaseFragment extends Fragment{
         super.onCreateView(inflater, container, savedInstanceState);
         
         // attachToRoot is false because the fragment manager adds the returned view to container.
-        View localView = inflater.inflate(getViewRes(), container, false);
+        View view = inflater.inflate(getViewRes(), container, false);
         // Injection must come before initView and initData, which read the injected fields.
-        ButterKnife.inject(this, localView);
-        initView(localView);
+        ButterKnife.inject(this, view);
+        initView(view);
         initData();
-        return localView;
+        return view;
     }
     
     @Override
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment{
     /**
      * 初始化话窗口
      */
-    protected abstract void initView(View localView);
+    protected abstract void initView(View view);
 
     /**
      * 初始化话数据

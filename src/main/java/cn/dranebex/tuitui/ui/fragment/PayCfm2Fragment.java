@@ -15,7 +15,7 @@ public class PayCfm2Fragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initView(View localView) {
+	protected void initView(View view) {
 
 	}
 

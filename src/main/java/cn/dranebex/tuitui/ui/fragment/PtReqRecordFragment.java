@@ -43,8 +43,8 @@ public class PtReqRecordFragment extends BaseFragment implements LoaderManager.L
 	}
 
 	@Override
-	protected void initView(View localView) {
-		lv_record = (ListView) localView.findViewById(R.id.lv_list);
+	protected void initView(View view) {
+		lv_record = (ListView) view.findViewById(R.id.lv_list);
 	}
 
 	@Override

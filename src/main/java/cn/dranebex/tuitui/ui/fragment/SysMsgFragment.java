@@ -34,8 +34,8 @@ public class SysMsgFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initView(View localView) {
-		lv_msg = (ListView) localView.findViewById(R.id.lv_list);
+	protected void initView(View view) {
+		lv_msg = (ListView) view.findViewById(R.id.lv_list);
 		mAdapter = new ArrayAdapter<Message>(getActivity(), android.R.layout.simple_list_item_2, android.R.id.text1) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
