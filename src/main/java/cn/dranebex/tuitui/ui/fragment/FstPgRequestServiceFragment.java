@@ -385,8 +385,8 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 	@OnClick(R.id.ll_all_record)
 	public void getAllRecord() {
 		if (isLogin()) {
-			Intent intent2 = new Intent(getActivity(), QsQzRecordActivity.class);
-			startActivity(intent2);
+			Intent intent = new Intent(getActivity(), QsQzRecordActivity.class);
+			startActivity(intent);
 		}
 	}
 
@@ -396,15 +396,15 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 
 		// Results with no data intent leave the form unchanged.
 		if (null != data) {
-			Bundle b = data.getExtras();
+			Bundle extras = data.getExtras();
 			String add_name = "";
 			String add_lat = "";
 			String add_long = "";
 			switch (requestCode) {
 			case TAKE_PLACE:
-				add_name = b.getString("name");
-				add_lat = b.getString("lat");
-				add_long = b.getString("long");
+				add_name = extras.getString("name");
+				add_lat = extras.getString("lat");
+				add_long = extras.getString("long");
 				takeAddressName = add_name;
 				takeLatitude = add_lat;
 				takeLongitude = add_long;
@@ -412,9 +412,9 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 				break;
 
 			case GET_PLACE:
-				add_name = b.getString("name");
-				add_lat = b.getString("lat");
-				add_long = b.getString("long");
+				add_name = extras.getString("name");
+				add_lat = extras.getString("lat");
+				add_long = extras.getString("long");
 				serviceAddressName = add_name;
 				serviceLatitude = add_lat;
 				serviceLongitude = add_long;
@@ -460,13 +460,13 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 			String resultCode = response.code;
 			// Success is the string code "200"; any other code shows the server message.
 			if ("200".equals(resultCode)) {
-				Intent intent2 = new Intent(getActivity(), QsWait4ServiceActivity.class);
-				Bundle b = new Bundle();
-				b.putSerializable("order", response.body);
-				intent2.putExtras(b);
+				Intent waitIntent = new Intent(getActivity(), QsWait4ServiceActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("order", response.body);
+				waitIntent.putExtras(bundle);
 				// The form is reset right after opening the waiting screen, and again by the
 				// REQ_SERVICE result on return.
-				startActivityForResult(intent2, REQ_SERVICE);
+				startActivityForResult(waitIntent, REQ_SERVICE);
 				refresh();
 			} else {
 				T.s(getActivity(), response.msg);
