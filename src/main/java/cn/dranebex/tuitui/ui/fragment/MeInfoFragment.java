@@ -123,24 +123,24 @@ public class MeInfoFragment extends BaseFragment{
 		}
 		
 		// 设置几项值
-		float tem = Float.parseFloat(Tuitui.mUser.charm);
+		float score = Float.parseFloat(Tuitui.mUser.charm);
 		// Keeps one decimal place: 4.56 * 10 = 45.6, which rounds to 46, and 46 / 10 = 4.6. charm,
 		// heart, rich and onTime must be numeric strings, because parseFloat throws on null or on
 		// other text.
-		tem = Math.round(tem * 10) / (float) 10;
-		tv_face.setText(tem+"");
+		score = Math.round(score * 10) / (float) 10;
+		tv_face.setText(score+"");
 		
-		tem = Float.parseFloat(Tuitui.mUser.heart);
-		tem = Math.round(tem * 10) / (float) 10;
-		tv_loveing.setText(tem+"");
+		score = Float.parseFloat(Tuitui.mUser.heart);
+		score = Math.round(score * 10) / (float) 10;
+		tv_loveing.setText(score+"");
 		
-		tem = Float.parseFloat(Tuitui.mUser.rich);
-		tem = Math.round(tem * 10) / (float) 10;
-		tv_rich.setText(tem+"");
+		score = Float.parseFloat(Tuitui.mUser.rich);
+		score = Math.round(score * 10) / (float) 10;
+		tv_rich.setText(score+"");
 		
-		tem = Float.parseFloat(Tuitui.mUser.onTime);
-		tem = Math.round(tem * 10) / (float) 10;
-		tv_ontime.setText(tem+"");
+		score = Float.parseFloat(Tuitui.mUser.onTime);
+		score = Math.round(score * 10) / (float) 10;
+		tv_ontime.setText(score+"");
 		
 		et_name.setText(Tuitui.mUser.name);
 		// Both a null age and the literal text "null" show as an empty box.
@@ -306,7 +306,7 @@ public class MeInfoFragment extends BaseFragment{
 			String resultCode = responseData.code;
 			
 			if ("200".equals(resultCode)) {
-				showSelectLabelsDialog2(responseData);// 显示选择标签
+				showSelectLabelsDialog(responseData);// 显示选择标签
 			} else {
 				T.s(getActivity(), responseData.msg);
 			}
@@ -338,7 +338,7 @@ public class MeInfoFragment extends BaseFragment{
 	}
 	
 	
-	private void showSelectLabelsDialog2( Lables.LablesResponseData responseData){
+	private void showSelectLabelsDialog( Lables.LablesResponseData responseData){
 		
 		ArrayList<String> list = responseData.body;
 		dialog = new Dialog(getActivity(), R.style.FullScreenDialog);
