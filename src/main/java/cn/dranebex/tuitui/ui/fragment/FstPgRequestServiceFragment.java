@@ -325,9 +325,9 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 	 */
 	@OnClick(R.id.tv_support_value)
 	public void setSupportValue() {
-		final SupportValueDialog mDialog = new SupportValueDialog(getActivity());
-		mDialog.show();
-		mDialog.setMoneyListener(new SupportValueDialog.OnMoneyListener() {
+		final SupportValueDialog dialog = new SupportValueDialog(getActivity());
+		dialog.show();
+		dialog.setMoneyListener(new SupportValueDialog.OnMoneyListener() {
 
 			@Override
 			public void onClick(String money) {
@@ -348,9 +348,9 @@ public class FstPgRequestServiceFragment extends BaseFragment implements LoaderM
 	 */
 	@OnClick(R.id.tv_fee)
 	public void leaveMsg() {
-		final CommisionDialog mCommisionDialog = new CommisionDialog(getActivity());
-		mCommisionDialog.show();
-		mCommisionDialog.setMoneyListener(new CommisionDialog.OnMoneyListener() {
+		final CommisionDialog commisionDialog = new CommisionDialog(getActivity());
+		commisionDialog.show();
+		commisionDialog.setMoneyListener(new CommisionDialog.OnMoneyListener() {
 
 			@Override
 			public void onClick(String money) {

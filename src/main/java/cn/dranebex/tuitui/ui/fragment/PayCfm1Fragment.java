@@ -141,14 +141,14 @@ public class PayCfm1Fragment extends BaseFragment {
         int textPaddingV = UIUtils.dip2px(4);
         int textPaddingH = UIUtils.dip2px(7);
         int radius = UIUtils.dip2px(5);
-        Random mRdm = new Random();
+        Random random = new Random();
         for (int i = 0; i < data.size(); i++) {
             TextView tv = new TextView(getActivity());
             // nextInt(108) gives 0..107, so each channel falls in 122..229. This keeps the random
             // fill mid-to-light behind the white text.
-            int red = mRdm.nextInt(108) + 122;
-            int green = mRdm.nextInt(108) + 122;
-            int blue = mRdm.nextInt(108) + 122;
+            int red = random.nextInt(108) + 122;
+            int green = random.nextInt(108) + 122;
+            int blue = random.nextInt(108) + 122;
             int color1 = Color.rgb(red, green, blue);
             // The same color is passed twice, so the tag's two drawable colors match.
             GradientDrawable dw = UIUtils.createDrawable(color1, color1, radius);

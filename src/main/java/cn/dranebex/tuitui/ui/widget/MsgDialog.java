@@ -110,7 +110,7 @@ public class MsgDialog extends Dialog {
         int textPaddingV = UIUtils.dip2px(4);
         int textPaddingH = UIUtils.dip2px(7);
         int radius = UIUtils.dip2px(5);
-        Random mRdm = new Random();
+        Random random = new Random();
         // Each label becomes a gray-text tag drawn with white and gray, with no random color.
         for (int i = 0; i < mData.size(); i++) {
             TextView tv = new TextView(mContext);
