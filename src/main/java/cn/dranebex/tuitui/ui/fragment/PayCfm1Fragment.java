@@ -149,9 +149,9 @@ public class PayCfm1Fragment extends BaseFragment {
             int red = random.nextInt(108) + 122;
             int green = random.nextInt(108) + 122;
             int blue = random.nextInt(108) + 122;
-            int color1 = Color.rgb(red, green, blue);
+            int color = Color.rgb(red, green, blue);
             // The same color is passed twice, so the tag's two drawable colors match.
-            GradientDrawable dw = UIUtils.createDrawable(color1, color1, radius);
+            GradientDrawable dw = UIUtils.createDrawable(color, color, radius);
             tv.setBackgroundDrawable(dw);
             String str = data.get(i);
             tv.setText(str);

@@ -77,20 +77,20 @@ public class MsgDialog extends Dialog {
         editText.setInputType(inputType);
 
         Button btnOK = ((Button) view.findViewById(R.id.alert_dialog_ok));
-        Button btnCancle = ((Button) view.findViewById(R.id.alert_dialog_cancle));
+        Button btnCancel = ((Button) view.findViewById(R.id.alert_dialog_cancle));
 
         // OK passes the current text, which may be empty, and then dismisses. Cancel dismisses
         // without calling the listener.
         btnOK.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (listener != null) {
                     listener.onClick(editText.getText().toString());
                 }
                 dialog.dismiss();
             }
         });
-        btnCancle.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
@@ -114,9 +114,9 @@ public class MsgDialog extends Dialog {
         // Each label becomes a gray-text tag drawn with white and gray, with no random color.
         for (int i = 0; i < mData.size(); i++) {
             TextView tv = new TextView(mContext);
-            int color2 = Color.GRAY;
-            int color3 = Color.WHITE;
-            GradientDrawable dw = UIUtils.createDrawable(color3, color2, radius);
+            int strokeColor = Color.GRAY;
+            int contentColor = Color.WHITE;
+            GradientDrawable dw = UIUtils.createDrawable(contentColor, strokeColor, radius);
             tv.setBackgroundDrawable(dw);
             String str = mData.get(i);
             tv.setText(str);
