@@ -1,7 +1,6 @@
 package cn.dranebex.tuitui.ui.fragment;
 
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -151,10 +150,8 @@ public class PayCfm1Fragment extends BaseFragment {
             int blue = random.nextInt(108) + 122;
             int color = Color.rgb(red, green, blue);
             // The same color is passed twice, so the tag's two drawable colors match.
-            GradientDrawable dw = UIUtils.createDrawable(color, color, radius);
-            tv.setBackgroundDrawable(dw);
-            String str = data.get(i);
-            tv.setText(str);
+            tv.setBackgroundDrawable(UIUtils.createDrawable(color, color, radius));
+            tv.setText(data.get(i));
             tv.setClickable(false);
             tv.setTextColor(Color.WHITE);
             // DIP sizing follows screen density but ignores the user's font-scale setting.
