@@ -21,35 +21,35 @@ import java.util.HashMap;
  * states.
  */
 public class ArrayLiDsAdapter extends ArrayListAdapter<PoiInfo>{
-    private OnMyItemClickListener mylItemClickListener;
+    private OnMyItemClickListener mItemClickListener;
     private HashMap<String,Boolean> states=new HashMap<String, Boolean>();
     public ArrayLiDsAdapter(Context c) {
         super(c);
     }
     
     public void setOnItemClickListener(OnMyItemClickListener onItemClickListener) {
-        this.mylItemClickListener = onItemClickListener;
+        this.mItemClickListener = onItemClickListener;
     }
     
     @Override
     public View getView(final int position, View v, ViewGroup parent) {
-        Holder h;
+        Holder holder;
         if(v==null){
             v= LayoutInflater.from(mContext).inflate(R.layout.li_delivery_spot,null);
-            h=new Holder(v);
-            v.setTag(h);
+            holder=new Holder(v);
+            v.setTag(holder);
         }else{
-            h=(Holder)v.getTag();
+            holder=(Holder)v.getTag();
         }
         PoiInfo poiInfo=mList.get(position);
-        h.tv_name.setText(poiInfo.name);
-        h.tv_add.setText(poiInfo.address);
+        holder.tv_name.setText(poiInfo.name);
+        holder.tv_add.setText(poiInfo.address);
         // The listener is set again on every bind, so the captured position matches the row this
         // recycled view now shows.
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mylItemClickListener.OnItemClickListener(position);
+                mItemClickListener.OnItemClickListener(position);
                 // Every recorded mark is cleared before the tapped one is set, so after the
                 // refresh only one row shows iv_choose.
                 for (String key : states.keySet()) {
@@ -59,20 +59,20 @@ public class ArrayLiDsAdapter extends ArrayListAdapter<PoiInfo>{
                 ArrayLiDsAdapter.this.notifyDataSetChanged();
             }
         });
-        boolean res;
+        boolean chosen;
         // A position that was never tapped has no entry. It is recorded as false and shown
         // unmarked. Visibility is set on every bind, so a recycled view drops the previous row's
         // mark.
         if(states.get(String.valueOf(position))==null||states.get(String.valueOf(position))== false){
-            res=false;
+            chosen=false;
             states.put(String.valueOf(position),false);
         }else{
-            res=true;
+            chosen=true;
         }
-        if(res){
-            h.iv_choose.setVisibility(View.VISIBLE);
+        if(chosen){
+            holder.iv_choose.setVisibility(View.VISIBLE);
         }else{
-            h.iv_choose.setVisibility(View.GONE);
+            holder.iv_choose.setVisibility(View.GONE);
         }
         return v;
     }
