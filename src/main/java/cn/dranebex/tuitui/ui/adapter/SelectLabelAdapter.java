@@ -52,10 +52,10 @@ public class SelectLabelAdapter extends ArrayListAdapter<String>{
 			
 			@Override
 			public void onClick(View v) {
-				boolean is = holder.isSelect();
+				boolean wasSelected = holder.isSelect();
 				// At 3 checked, only a click that would add a label is refused; unchecking still
 				// works.
-				if(selectNum == 3 && !is)
+				if(selectNum == 3 && !wasSelected)
 				{
 					// A CheckBox toggles itself before onClick runs, so it is forced back to
 					// unchecked here.
@@ -65,23 +65,23 @@ public class SelectLabelAdapter extends ArrayListAdapter<String>{
 				}
 				else
 				{
-					if(is)
+					if(wasSelected)
 					{
-						String dd = "";
+						String remaining = "";
 						// Only the whole label is removed: at the start with its trailing comma,
 						// elsewhere with the comma before it, so removing "b" from "a,b,ab," leaves
 						// "a,ab,".
 						int index = ("," + text).indexOf("," + mList.get(position) + ",");
 						if (index != -1) {
 	                        if (index == 0) {
-	                            dd = text.substring(mList.get(position).length() + 1);
+	                            remaining = text.substring(mList.get(position).length() + 1);
 	                        }
 	                        else 
 	                        {
-	                            dd = text.replace(","+mList.get(position)+",", ",");
+	                            remaining = text.replace(","+mList.get(position)+",", ",");
 	                        }
 	                    }
-						text = dd;
+						text = remaining;
 						selectNum--;
 					}
 					else
@@ -89,8 +89,8 @@ public class SelectLabelAdapter extends ArrayListAdapter<String>{
 						text += mList.get(position)+",";
 						selectNum++;
 					}
-					holder.setSelect(!is);
-					holder.cb_select.setChecked(is? false:true);
+					holder.setSelect(!wasSelected);
+					holder.cb_select.setChecked(wasSelected? false:true);
 				}
 			}
 		});
