@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.dranebex.tuitui.R;
 
 public class WheelProgressDialog extends AlertDialog {
-    private TextView mWheelView;
+    private TextView mProgressView;
     private TextView mMessageView;
     private String message;
     private boolean isShowProgres;
@@ -38,11 +38,11 @@ public class WheelProgressDialog extends AlertDialog {
         // The view must be set before super.onCreate, which installs the content set through
         // setView.
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
-        mWheelView = (TextView) v.findViewById(R.id.progress);
+        mProgressView = (TextView) v.findViewById(R.id.progress);
         mMessageView = (TextView) v.findViewById(R.id.tv_loading);
         setView(v);
         if(isShowProgres){
-            mWheelView.setText("0%");
+            mProgressView.setText("0%");
         }
         super.onCreate(savedInstanceState);
     }
@@ -79,19 +79,19 @@ public class WheelProgressDialog extends AlertDialog {
         if (progress > 100) {
             progress = 100;
         }
-        if (mWheelView != null) {
+        if (mProgressView != null) {
             if (progress == 0) {
-                mWheelView.setText("");
+                mProgressView.setText("");
             } else {
-                mWheelView.setText(progress + "%");
+                mProgressView.setText(progress + "%");
             }
         }
         return this;
     }
 
     public WheelProgressDialog clearProgress() {
-        if (mWheelView != null) {
-            mWheelView.setText("");
+        if (mProgressView != null) {
+            mProgressView.setText("");
         }
         return this;
     }
