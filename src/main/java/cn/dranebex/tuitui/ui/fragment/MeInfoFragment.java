@@ -421,7 +421,7 @@ public class MeInfoFragment extends BaseFragment{
 				// In step 1 the button only closes the dialog, and tv_school stays unchanged.
 				if(step == 2){
 					int checked = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-					if(checked != -1) {
+					if(checked != ListView.INVALID_POSITION) {
 						currentPlace = list.get(checked);
 						tv_school.setText(currentPlace.getName());
 					}
