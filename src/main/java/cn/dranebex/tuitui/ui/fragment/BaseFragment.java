@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import cn.dranebex.tuitui.R;
 import cn.dranebex.tuitui.dao.Settings;
 import cn.dranebex.tuitui.model.User;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.ui.widget.WheelProgressDialog;
 import cn.dranebex.tuitui.util.T;
 
@@ -189,15 +190,15 @@ public abstract class BaseFragment extends Fragment{
             
             // -1 and -2 show an error and call onHandleReceiverFailed, -4 goes to
             // onHandleProgressReceiver, and any other code goes to onHandleReceiver.
-            if (Integer.parseInt("-1") == resultCode) {
+            if (Integer.parseInt(ResultCode.RESULT_REQUEST_INVALID) == resultCode) {
             	T.l(getActivity(), getString(R.string.service_rsp_error));
                 onHandleReceiverFailed(requestId);
             }
-            else if (Integer.parseInt("-2") == resultCode) {
+            else if (Integer.parseInt(ResultCode.RESULT_NET_ERROR) == resultCode) {
             	T.l(getActivity(), getString(R.string.net_error));
                 onHandleReceiverFailed(requestId);
             }
-            else if (Integer.parseInt("-4") == resultCode) {
+            else if (Integer.parseInt(ResultCode.RESULT_PROGRESS) == resultCode) {
                 onHandleProgressReceiver(requestId, intent);
             }
             else {
