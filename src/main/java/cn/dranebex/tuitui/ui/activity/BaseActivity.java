@@ -163,8 +163,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
     
     protected void exit(String msg) {
-        UIUtils ut = new UIUtils();
-        ut.alert(this, msg, new View.OnClickListener() {
+        new UIUtils().alert(this, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ends the whole process once the alert is clicked, not just this activity.
