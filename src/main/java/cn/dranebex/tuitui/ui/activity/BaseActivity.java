@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.dranebex.tuitui.R;
 import cn.dranebex.tuitui.Tuitui;
+import cn.dranebex.tuitui.processor.ResourceProcessorCallback.ResultCode;
 import cn.dranebex.tuitui.ui.widget.WheelProgressDialog;
 import cn.dranebex.tuitui.util.LogUtil;
 import cn.dranebex.tuitui.util.T;
@@ -128,7 +129,7 @@ public abstract class BaseActivity extends FragmentActivity {
             // -1 means a service error and -2 a network error; both call the failure hook, and
             // the resumed activity shows a toast. -4 is a progress update. Any other code,
             // including a missing one (0), goes to onHandleReceiver.
-            if (Integer.parseInt("-1") == resultCode) {
+            if (Integer.parseInt(ResultCode.RESULT_REQUEST_INVALID) == resultCode) {
                 if (mResumed) {
                     T.l(BaseActivity.this, getString(R.string.service_rsp_error));
                 }
@@ -136,14 +137,14 @@ public abstract class BaseActivity extends FragmentActivity {
                 return;
             }
 
-            if (Integer.parseInt("-2") == resultCode) {
+            if (Integer.parseInt(ResultCode.RESULT_NET_ERROR) == resultCode) {
                 if (mResumed) {
                     T.l(BaseActivity.this, getString(R.string.net_error));
                 }
                 onHandleReceiverFailed(requestId);
                 return;
             }
-            if (Integer.parseInt("-4") == resultCode) {
+            if (Integer.parseInt(ResultCode.RESULT_PROGRESS) == resultCode) {
                 onHandleProgressReceiver(requestId, intent);
                 return;
             }
