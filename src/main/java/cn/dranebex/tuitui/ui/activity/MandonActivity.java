@@ -64,7 +64,7 @@ public class MandonActivity extends BaseActivity implements LoaderManager.Loader
     public ImageTimerTask timeTaks = null;
 
     private File fi = null;
-    private long mAdvList;
+    private long mAdvListReqId;
 
 
     @Override
@@ -83,12 +83,12 @@ public class MandonActivity extends BaseActivity implements LoaderManager.Loader
 
         ServiceHelper.getInstance(this).getMandonList(mParams);
 
-        // Adverts are requested only for a user with a non-empty cell. Otherwise mAdvList stays 0.
+        // Adverts are requested only for a user with a non-empty cell. Otherwise mAdvListReqId stays 0.
         if (Tuitui.mUser != null && !TextUtils.isEmpty(Tuitui.mUser.cell)) {
 
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("cell", Tuitui.mUser.cell);
-            mAdvList = ServiceHelper.getInstance(this).getAdvList(params);
+            mAdvListReqId = ServiceHelper.getInstance(this).getAdvList(params);
         }
 
     }
@@ -140,7 +140,7 @@ public class MandonActivity extends BaseActivity implements LoaderManager.Loader
 
     @Override
     protected void onHandleReceiver(long requestId, Intent intent) {
-        if (requestId == mAdvList) {
+        if (requestId == mAdvListReqId) {
             Advice.AdviceListResponseData resp = (Advice.AdviceListResponseData) intent
                     .getSerializableExtra("EXTRA_RETURN_DATA");
 

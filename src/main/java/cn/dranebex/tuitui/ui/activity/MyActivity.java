@@ -129,7 +129,7 @@ public class MyActivity extends BaseActivity {
      * Ids returned by ServiceHelper, compared in onHandleReceiver to tell replies apart.
      */
     private long mOrderListReq1,mOrderListReq2,mOrderListReq3,mOrderListReq4;
-    private long mAdvList;
+    private long mAdvListReqId;
 
     private String iconpath;
     private Handler mHandler;
@@ -192,12 +192,12 @@ public class MyActivity extends BaseActivity {
     @Override
     protected void initData() {
         initListener();
-        // The ad list is requested only with a non-empty cell; otherwise mAdvList keeps its
+        // The ad list is requested only with a non-empty cell; otherwise mAdvListReqId keeps its
         // default of 0.
         if(Tuitui.mUser != null && !TextUtils.isEmpty(Tuitui.mUser.cell)){
             HashMap<String,String> params = new HashMap<>();
             params.put("cell",Tuitui.mUser.cell);
-            mAdvList = ServiceHelper.getInstance(this).getAdvList(params);
+            mAdvListReqId = ServiceHelper.getInstance(this).getAdvList(params);
         }
     }
 
@@ -597,7 +597,7 @@ public class MyActivity extends BaseActivity {
             }
         }
         // A successful ad list builds the gallery.
-        if(requestId == mAdvList){
+        if(requestId == mAdvListReqId){
             Advice.AdviceListResponseData resp = (Advice.AdviceListResponseData)intent.getSerializableExtra("EXTRA_RETURN_DATA");
             if(resp.code.equals("200")){
                 init(resp.body);
