@@ -260,9 +260,9 @@ public class MandonActivity extends BaseActivity implements LoaderManager.Loader
                 // 4.
                 gallerypisition = mandon_banner.getSelectedItemPosition() + 1;
                 Message msg = new Message();
-                Bundle date = new Bundle();
-                date.putInt("pos", gallerypisition);
-                msg.setData(date);
+                Bundle bundle = new Bundle();
+                bundle.putInt("pos", gallerypisition);
+                msg.setData(bundle);
                 msg.what = 1;
                 autoGalleryHandler.sendMessage(msg);
             } catch (Exception e) {
