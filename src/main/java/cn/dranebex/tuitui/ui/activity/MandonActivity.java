@@ -121,10 +121,9 @@ public class MandonActivity extends BaseActivity implements LoaderManager.Loader
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        CursorLoader cursorLoader = new CursorLoader(this,
+        return new CursorLoader(this,
                 ContentProvider.createUri(Mandon.class, null), null, null,
                 null, " createTime" + " DESC");
-        return cursorLoader;
     }
 
     @Override
