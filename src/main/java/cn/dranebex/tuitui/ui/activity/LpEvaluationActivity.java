@@ -104,19 +104,19 @@ public class LpEvaluationActivity extends BaseActivity {
         
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Tab 0 calls getJudges2Leger with type "1". The other tab calls getJudges2Lazyer
                 // with type "0". Each stores its own request id, which is how the replies are told
                 // apart.
-                if (arg0 == 0) {
+                if (position == 0) {
                     ll_rich.setVisibility(View.VISIBLE);
                     ll_ontime.setVisibility(View.GONE);
                     // mParams is shared and still holds pageNum and pageSize from initData, so
