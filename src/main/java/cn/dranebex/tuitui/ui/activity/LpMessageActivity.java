@@ -136,7 +136,7 @@ public class LpMessageActivity extends BaseActivity implements LoaderManager.Loa
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Log.i("------>", "6");
 		// The loader queries the content URI for the Message table, and CursorLoader re-queries
 		// when that URI reports a change.
@@ -144,17 +144,17 @@ public class LpMessageActivity extends BaseActivity implements LoaderManager.Loa
 	}
 
 	@Override
-	public void onLoadFinished(Loader<Cursor> arg0, Cursor arg1) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 		Log.i("------>", "7");
 		// RefreshEvent is posted on the default EventBus when the cursor is null or has rows. An
 		// empty cursor posts nothing.
-		if (null == arg1 || arg1.getCount() != 0) {
+		if (null == data || data.getCount() != 0) {
 			EventBus.getDefault().post(new RefreshEvent());
 		}
 	}
 
 	@Override
-	public void onLoaderReset(Loader<Cursor> arg0) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 
 	}
 
