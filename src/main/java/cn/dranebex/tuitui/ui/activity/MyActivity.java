@@ -460,7 +460,7 @@ public class MyActivity extends BaseActivity {
         Log.i("---->>>","8");
         // Request codes 2, 3 and 6 are forwarded to the request fragment, which must exist at that
         // point.
-        if(requestCode == 2 || requestCode == 3 || requestCode == 6){
+        if(requestCode == FstPgRequestServiceFragment.TAKE_PLACE || requestCode == FstPgRequestServiceFragment.GET_PLACE || requestCode == FstPgRequestServiceFragment.REQ_SERVICE){
             mReqFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
