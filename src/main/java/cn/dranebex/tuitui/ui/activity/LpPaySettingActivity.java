@@ -57,17 +57,17 @@ public class LpPaySettingActivity extends BaseActivity {
 
     @OnClick({R.id.tv_pay_setting})
     public void selectTime() {
-        showSingleChoiceDialog(getPreferTime(tv_pay_setting.getText().toString()));
+        showSingleChoiceDialog(getPaySettingIndex(tv_pay_setting.getText().toString()));
     }
 
     /**
-     * Returns the index of preferTime in items, or 0 when nothing matches, so the first item is
-     * then preselected. preferTime must not be null.
+     * Returns the index of paySetting in items, or 0 when nothing matches, so the first item is
+     * then preselected. paySetting must not be null.
      */
-    private int getPreferTime(String preferTime) {
+    private int getPaySettingIndex(String paySetting) {
         int ctgId = 0;
         for (int i = 0; i < items.length; i++) {
-            if (preferTime.equals(items[i])) {
+            if (paySetting.equals(items[i])) {
                 ctgId = i;
                 break;
             }
