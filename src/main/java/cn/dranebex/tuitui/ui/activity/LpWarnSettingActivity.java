@@ -171,10 +171,10 @@ public class LpWarnSettingActivity extends BaseActivity {
     }
 
 
-   private void showSingleChoiceDialog(int flag){
+   private void showSingleChoiceDialog(int defaultSelected){
        AlertDialog.Builder builder=new AlertDialog.Builder(this,R.style.alert_dialog);
        builder.setTitle("时间偏好:");
-       builder.setSingleChoiceItems(items, flag, new DialogInterface.OnClickListener(){
+       builder.setSingleChoiceItems(items, defaultSelected, new DialogInterface.OnClickListener(){
            @Override
            public void onClick(DialogInterface dialog, int which) {
                // The label must be set before getTimePreference runs below, because that method
