@@ -306,16 +306,16 @@ public class MyInfoActivity extends BaseActivity {
         layout_arr.setVisibility(View.GONE);
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Every page selection sends a new request and replaces the stored id. Page 0
                 // calls getJudges2Leger with type "1", and any other page calls getJudges2Lazyer
                 // with type "0".
-                if (arg0 == 0) {
+                if (position == 0) {
                     ll_rich.setVisibility(View.VISIBLE);
                     ll_ontime.setVisibility(View.GONE);
                     mParams.put("type", "1");
@@ -332,7 +332,7 @@ public class MyInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
