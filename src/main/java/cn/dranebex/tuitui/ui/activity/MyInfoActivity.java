@@ -247,14 +247,14 @@ public class MyInfoActivity extends BaseActivity {
             iv_img.setBackgroundResource(R.drawable.bg);
         }
 
-        ImageView tv = (ImageView) findViewById(R.id.iv_cetifi);
+        ImageView iv_auth = (ImageView) findViewById(R.id.iv_cetifi);
         // Only "1" and "0" get a badge; any other value, including null, hides the view.
         if ("1".equals(auth)) {
-            tv.setBackgroundResource(R.drawable.ic_cer_1);
+            iv_auth.setBackgroundResource(R.drawable.ic_cer_1);
         } else if ("0".equals(auth)) {
-            tv.setBackgroundResource(R.drawable.ic_cer_0);
+            iv_auth.setBackgroundResource(R.drawable.ic_cer_0);
         } else {
-            tv.setVisibility(View.GONE);
+            iv_auth.setVisibility(View.GONE);
         }
 
 
