@@ -453,11 +453,11 @@ public class OrderDetailMeActivity extends BaseActivity {
 
         if (requestId==mPrePayReqId){
             // The prepay body is forwarded to PayActivity. Its desc goes out under the key "msg".
-            OrderPrepay.OrderPrepayResponseData response1= (OrderPrepay.OrderPrepayResponseData) intent.getSerializableExtra("EXTRA_RETURN_DATA");
-            String resultCode= response1.code;
+            OrderPrepay.OrderPrepayResponseData prepayResponse= (OrderPrepay.OrderPrepayResponseData) intent.getSerializableExtra("EXTRA_RETURN_DATA");
+            String resultCode= prepayResponse.code;
             if ("200".equals(resultCode)){
                 Intent i=new Intent(this,PayActivity.class);
-            OrderPrepay orderPrepay=response1.body;
+            OrderPrepay orderPrepay=prepayResponse.body;
                 i.putExtra("expressCode",orderPrepay.expressCode);
                 i.putExtra("orderId",orderPrepay.orderId);
                 i.putExtra("commision",orderPrepay.commision);
@@ -467,29 +467,29 @@ public class OrderDetailMeActivity extends BaseActivity {
                 i.putExtra("msg",orderPrepay.desc);
                 startActivityForResult(i,PAY);
             }else {
-                T.s(this,response1.msg);
+                T.s(this,prepayResponse.msg);
             }
 
         }
 
         if (requestId == mCancelReqId) {
-            BaseModel.BaseResponseData response1 = (BaseModel.BaseResponseData) intent.getSerializableExtra("EXTRA_RETURN_DATA");
-            String resultCode = response1.code;
+            BaseModel.BaseResponseData cancelResponse = (BaseModel.BaseResponseData) intent.getSerializableExtra("EXTRA_RETURN_DATA");
+            String resultCode = cancelResponse.code;
             if ("200".equals(resultCode)) {
-                T.s(this, response1.msg);
+                T.s(this, cancelResponse.msg);
                 finish();
             } else {
-                T.s(this, response1.msg);
+                T.s(this, cancelResponse.msg);
             }
         }
 
         if (requestId == mGetLabelReqId) {
-            Lables.LablesResponseData response1 = (Lables.LablesResponseData) intent.getSerializableExtra("EXTRA_RETURN_DATA");
-            String resultCode = response1.code;
+            Lables.LablesResponseData labelsResponse = (Lables.LablesResponseData) intent.getSerializableExtra("EXTRA_RETURN_DATA");
+            String resultCode = labelsResponse.code;
             if ("200".equals(resultCode)) {
-                showExpressNames(response1);
+                showExpressNames(labelsResponse);
             } else {
-                T.s(this, response1.msg);
+                T.s(this, labelsResponse.msg);
             }
         }
 
