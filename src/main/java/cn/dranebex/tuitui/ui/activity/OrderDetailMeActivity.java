@@ -92,7 +92,7 @@ public class OrderDetailMeActivity extends BaseActivity {
     @InjectView(R.id.ll_phone)
     LinearLayout ll_phone;
 
-    private Bundle b;
+    private Bundle mExtras;
     Dialog dialog;
     private Orders mOrder;
     private String expressCpn;
@@ -123,9 +123,9 @@ public class OrderDetailMeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        b = getIntent().getExtras();
-        if (b != null) {
-            mOrder = (Orders) b.get("order");
+        mExtras = getIntent().getExtras();
+        if (mExtras != null) {
+            mOrder = (Orders) mExtras.get("order");
         }
 
         // The "order" extra must be an Orders. initView reads mOrder throughout.

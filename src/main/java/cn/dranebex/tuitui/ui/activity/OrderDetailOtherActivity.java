@@ -112,7 +112,7 @@ public class OrderDetailOtherActivity extends BaseActivity {
     private List<String> data = new ArrayList<>();
     private TagBaseAdapter tagAdapter;
     private boolean isRequest = false;
-    private Bundle b;
+    private Bundle mExtras;
     private Orders mOrder;
 
     private ArrayList<Judges1> judges = new ArrayList<>();
@@ -133,12 +133,12 @@ public class OrderDetailOtherActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // refreshView reads mOrder without a null check, so the launching intent must carry an
         // "order" extra.
-        b = getIntent().getExtras();
-        if (b != null) {
-            mOrder = (Orders) b.get("order");
+        mExtras = getIntent().getExtras();
+        if (mExtras != null) {
+            mOrder = (Orders) mExtras.get("order");
             // isRequest becomes true only when "fromPage" is present and true. In status 5 it
             // takes the branch that hides the rate button whatever judgedFromLeger says.
-            isRequest = b.get("fromPage") != null ? b.getBoolean("fromPage") : false;
+            isRequest = mExtras.get("fromPage") != null ? mExtras.getBoolean("fromPage") : false;
         }
         refreshView();
 	}
