@@ -518,9 +518,9 @@ public class OrderDetailOtherActivity extends BaseActivity {
      */
     public void onEventMainThread(JpushEvent event) {
         System.out.println("comcomcomc");
-        Bundle b = event.getBundle();
-        String code =b.getString(JPushInterface.EXTRA_EXTRA);
-        Orders order = new Gson().fromJson(code, Orders.class);
+        Bundle bundle = event.getBundle();
+        String orderJson =bundle.getString(JPushInterface.EXTRA_EXTRA);
+        Orders order = new Gson().fromJson(orderJson, Orders.class);
         if (order == null || !mOrder.orderId.equals(order.orderId)) {
             return;
         }
