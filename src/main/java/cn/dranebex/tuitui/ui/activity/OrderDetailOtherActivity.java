@@ -609,16 +609,16 @@ public class OrderDetailOtherActivity extends BaseActivity {
      * Builds the picker dialog at 3/5 of the screen in each direction, for example 648×1152 on a
      * 1080×1920 display. A touch outside does not close it, but back does.
      */
-    private void showSelectLabelsDialog(String str1, String str2) {
+    private void showSelectLabelsDialog(String title, String message) {
         dialog = new Dialog(this, R.style.FullScreenDialog);
         View view = View.inflate(this, R.layout.dialog_select_field, null);
         lv_field = (ListView) view.findViewById(R.id.lv_field);
         ll_loading = (LinearLayout) view.findViewById(R.id.ll_loading);
 
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_title.setText(str1);
+        tv_title.setText(title);
         TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        tv_message.setText(str2);
+        tv_message.setText(message);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.width = getWindowManager().getDefaultDisplay().getWidth() * 3 / 5;
         params.height = getWindowManager().getDefaultDisplay().getHeight() * 3 / 5;
