@@ -287,15 +287,15 @@ public class OrderDetailOtherActivity extends BaseActivity {
             case 6://已完成
 
                 if(!TextUtils.isEmpty(mOrder.legerContent)){
-                    String f = "评价："+mOrder.legerContent;
-                    SpannableString spannableString = new SpannableString(f);
+                    String text = "评价："+mOrder.legerContent;
+                    SpannableString spannableString = new SpannableString(text);
                     // The span covers only the three-character label prefix, so the label is
                     // orange and the text after it keeps the default colour.
                     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_orange)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_order_evaluation_content.setText(spannableString);
                 }else{
-                    String f = "评价：暂未评价";
-                    SpannableString spannableString = new SpannableString(f);
+                    String text = "评价：暂未评价";
+                    SpannableString spannableString = new SpannableString(text);
                     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_orange)), 0,3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_order_evaluation_content.setText(spannableString);
                 }
