@@ -368,11 +368,11 @@ public class OrderDetailOtherActivity extends BaseActivity {
                         break;
                     case 5:
                         //去評價
-                        Intent in = new Intent(OrderDetailOtherActivity.this, CmtGzActivity.class);
-                        in.putExtra("orderId", mOrder.orderId);
-                        in.putExtra("legerCell",mOrder.lazyerCeller);
+                        Intent intent = new Intent(OrderDetailOtherActivity.this, CmtGzActivity.class);
+                        intent.putExtra("orderId", mOrder.orderId);
+                        intent.putExtra("legerCell",mOrder.lazyerCeller);
                         // The result comes back in onActivityResult under COMMENT.
-                        startActivityForResult(in, COMMENT);
+                        startActivityForResult(intent, COMMENT);
                         break;
                 }
 
