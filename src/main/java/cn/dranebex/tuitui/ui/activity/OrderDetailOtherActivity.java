@@ -533,9 +533,9 @@ public class OrderDetailOtherActivity extends BaseActivity {
         OrdersHelper dao = new OrdersHelper(this);
         switch (requestCode) {
             case COMMENT:
-                // -1 is Activity.RESULT_OK. The order is marked finished locally and saved, and
-                // only the status-6 views are updated rather than a full refresh.
-                if (resultCode == -1) {//评价
+                // The order is marked finished locally and saved, and only the status-6 views are
+                // updated rather than a full refresh.
+                if (resultCode == RESULT_OK) {//评价
                     mOrder.status = "6";
                     dao.updateStatus(mOrder);//更新订单
 
