@@ -131,8 +131,7 @@ public class PayActivity extends BaseActivity{
 			if ("200".equals(resultCode)) {
 
 				T.s(PayActivity.this,response.msg);
-				Intent myIntent=new Intent();
-				setResult(RESULT_OK,myIntent);
+				setResult(RESULT_OK,new Intent());
 				finish();
 			} else {
 				T.s(PayActivity.this,response.msg);
