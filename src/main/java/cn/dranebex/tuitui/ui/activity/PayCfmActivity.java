@@ -12,8 +12,8 @@ import de.greenrobot.event.EventBus;
 import java.util.Map;
 
 /**
- * Picks a delivery spot from the nearby list, a tapped map POI or a searched place, and returns it
- * through cmf.
+ * Payment confirmation in two steps: PayCfm1Fragment first, then PayCfm2Fragment once a
+ * GotoPayEvent arrives.
  */
 public class PayCfmActivity extends BaseActivity {
     private Map<Integer, Integer> map;
