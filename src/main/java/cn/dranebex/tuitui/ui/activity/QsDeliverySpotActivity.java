@@ -192,9 +192,9 @@ public class QsDeliverySpotActivity extends BaseActivity implements OnGetPoiSear
      * true is map mode (address panel shown, list hidden) and false is list mode. isSelectFromMap
      * decides what cmf returns.
      */
-    private void changeLayout(boolean flag) {
+    private void changeLayout(boolean fromMap) {
 
-        if (flag) {
+        if (fromMap) {
             lv_ds.setVisibility(View.GONE);
             rl_address.setVisibility(View.VISIBLE);
             isSelectFromMap = true;
