@@ -328,7 +328,7 @@ public class QsDeliverySpotActivity extends BaseActivity implements OnGetPoiSear
     }
 
     @Override
-    public void onGetPoiDetailResult(PoiDetailResult arg0) {
+    public void onGetPoiDetailResult(PoiDetailResult result) {
 
     }
 
