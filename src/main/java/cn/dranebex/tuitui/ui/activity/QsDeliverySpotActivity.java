@@ -291,8 +291,8 @@ public class QsDeliverySpotActivity extends BaseActivity implements OnGetPoiSear
         bmapView.refreshDrawableState();
     }
 
-    Double myLatitude;
-    Double myLongitude;
+    Double spotLatitude;
+    Double spotLongitude;
     String spot;
 
     /**
@@ -319,8 +319,8 @@ public class QsDeliverySpotActivity extends BaseActivity implements OnGetPoiSear
         changeLayout(false);
         if (data != null) {
             SearchHistory searchHistory = (SearchHistory) data.getExtras().get("poi");
-            myLatitude = Double.parseDouble(searchHistory.latitude);
-            myLongitude = Double.parseDouble(searchHistory.longitude);
+            spotLatitude = Double.parseDouble(searchHistory.latitude);
+            spotLongitude = Double.parseDouble(searchHistory.longitude);
             spot = searchHistory.name;
             et_search_content.setText(spot);
 
@@ -392,10 +392,10 @@ public class QsDeliverySpotActivity extends BaseActivity implements OnGetPoiSear
             } else {
                 intent.putExtra("name", spot);
                 Log.i("addressName", "" + spot);
-                intent.putExtra("lat", "" + myLatitude);
-                Log.i("addressName", "" + myLatitude);
-                intent.putExtra("long", "" + myLongitude);
-                Log.i("addressName", "" + myLongitude);
+                intent.putExtra("lat", "" + spotLatitude);
+                Log.i("addressName", "" + spotLatitude);
+                intent.putExtra("long", "" + spotLongitude);
+                Log.i("addressName", "" + spotLongitude);
                 setResult(RESULT_OK, intent);
                 finish();
             }
