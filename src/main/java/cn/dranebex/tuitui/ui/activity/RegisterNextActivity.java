@@ -277,11 +277,11 @@ public class RegisterNextActivity extends BaseActivity {
             T.s(this, "同意跑腿协议才可注册");
         }else {
             // Anything but male checked, including neither button, is sent as 女.
-            String s = rb_male.isChecked()?"男":"女";
+            String gender = rb_male.isChecked()?"男":"女";
             regParams.put("cell",cell); // 用户的手机号码
             regParams.put("name",name); // 用户昵称
             regParams.put("passwd",passwd);// 登录密码
-            regParams.put("gender",s); // 性别
+            regParams.put("gender",gender); // 性别
             regParams.put("dormitory",add); // 用户宿舍地址
             regParams.put("schoolId",schoolId); // 用户的学校id
             // Sent even when empty.
