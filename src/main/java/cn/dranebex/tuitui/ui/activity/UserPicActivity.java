@@ -194,9 +194,9 @@ public class UserPicActivity extends BaseActivity {
                 // The picked content Uri is resolved to a file path and wrapped as a file Uri, so
                 // the crop app is given a file Uri.
                 mImageUri = data.getData();
-                String imagUrl = ImageUtil.getPath(this, mImageUri);
+                String imagePath = ImageUtil.getPath(this, mImageUri);
                 //用户可能选择多尺寸大图，这里进行裁剪
-                mImageUri = Uri.fromFile(new File(imagUrl));
+                mImageUri = Uri.fromFile(new File(imagePath));
                 cropImage();
                 break;
             case PICK_FROM_CROP:
