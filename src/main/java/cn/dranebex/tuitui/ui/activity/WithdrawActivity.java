@@ -102,7 +102,8 @@ public class WithdrawActivity extends BaseActivity {
 	}
 
 	/**
-	 * Not a number (or null) gives -1, so it fails both the amount and the max checks.
+	 * Not a number (or null) gives -1, so an unreadable max refuses any amount above -1,
+	 * while an unreadable amount passes the max check.
 	 */
 	private double toMoney(String value) {
 		try {
