@@ -184,8 +184,7 @@ public class QsWait4ServiceActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent it = new Intent();
-        setResult(RESULT_OK, it);
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
